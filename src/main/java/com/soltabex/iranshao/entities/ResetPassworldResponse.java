@@ -1,0 +1,36 @@
+package com.soltabex.iranshao.entities;
+
+public class ResetPassworldResponse {
+
+    /**
+     * success stays false and user_slug and access_token stay null unless set, so an unset
+     * response looks like a failed one.
+     */
+    private boolean success;
+    private String user_slug;
+    private String access_token;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getUser_slug() {
+        return user_slug;
+    }
+
+    public void setUser_slug(String user_slug) {
+        this.user_slug = user_slug;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}

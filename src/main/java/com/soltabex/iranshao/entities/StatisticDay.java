@@ -1,0 +1,7 @@
+package com.soltabex.iranshao.entities;
+
+/**
+ * Has no fields or methods.
+ */
+public class StatisticDay {
+}

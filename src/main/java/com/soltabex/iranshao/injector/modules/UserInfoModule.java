@@ -1,0 +1,23 @@
+package com.soltabex.iranshao.injector.modules;
+
+import com.soltabex.iranshao.UserInfoUsecase;
+import com.soltabex.iranshao.injector.Activity;
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import rx.Scheduler;
+
+@Module
+public class UserInfoModule {
+
+    @Activity
+    @Provides
+    UserInfoUsecase provideUserInfoUsecase(Repository repository, @Named("ui_thread") Scheduler uiThread,
+                                           @Named("executor_thread") Scheduler executorThread) {
+        return new UserInfoUsecase(repository, uiThread, executorThread);
+    }
+}

@@ -1,0 +1,10 @@
+package com.soltabex.iranshao.mvp.views;
+
+/**
+ * Both callbacks take no arguments, so no vote result is passed along.
+ */
+public interface VoteUpDownView extends View {
+
+    void voteUp();
+    void voteDown();
+}

@@ -1,0 +1,41 @@
+package com.soltabex.iranshao.react.activity;
+
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns SearchHomeActivity's package-private repository field, which must stay non-private for
+ * this same-package class to reach it.
+ */
+public final class SearchHomeActivity_MembersInjector implements MembersInjector<SearchHomeActivity> {
+  private final Provider<Repository> repositoryProvider;
+
+  public SearchHomeActivity_MembersInjector(Provider<Repository> repositoryProvider) {
+    // This assert runs only with assertions enabled.
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MembersInjector<SearchHomeActivity> create(Provider<Repository> repositoryProvider) {
+    return new SearchHomeActivity_MembersInjector(repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchHomeActivity instance) {
+    // A null instance throws before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.repository = repositoryProvider.get();
+  }
+
+  /**
+   * Has no null check, unlike injectMembers.
+   */
+  public static void injectRepository(SearchHomeActivity instance, Provider<Repository> repositoryProvider) {
+    instance.repository = repositoryProvider.get();
+  }
+}

@@ -1,0 +1,41 @@
+package com.soltabex.iranshao.react.activity;
+
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns SearchRaceActivity's package-private repository field, which must stay non-private for
+ * this same-package class to reach it.
+ */
+public final class SearchRaceActivity_MembersInjector implements MembersInjector<SearchRaceActivity> {
+  private final Provider<Repository> repositoryProvider;
+
+  public SearchRaceActivity_MembersInjector(Provider<Repository> repositoryProvider) {
+    // This assert runs only with assertions enabled.
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MembersInjector<SearchRaceActivity> create(Provider<Repository> repositoryProvider) {
+    return new SearchRaceActivity_MembersInjector(repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchRaceActivity instance) {
+    // A null instance throws before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.repository = repositoryProvider.get();
+  }
+
+  /**
+   * Has no null check, unlike injectMembers.
+   */
+  public static void injectRepository(SearchRaceActivity instance, Provider<Repository> repositoryProvider) {
+    instance.repository = repositoryProvider.get();
+  }
+}

@@ -1,0 +1,47 @@
+package com.soltabex.iranshao.react.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.soltabex.iranshao.mvp.presenters.SharePresenter;
+import com.soltabex.iranshao.repository.Repository;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+public class ShareResultA extends BaseReactActivity {
+
+    @Inject
+    Repository repository;
+
+    @Inject
+    SharePresenter sharePresenter;
+
+    private Bitmap shareBitmap;
+    private String shareDesc = "你的照片你做主";
+
+    @Override
+    Repository getRepository() {
+        return repository;
+    }
+
+    @Nullable
+    @Override
+    protected String getMainComponentName() {
+        return "shareAthleteResult";
+    }
+
+    /**
+     * Left empty, so the injected fields are set only if something else injects this activity.
+     */
+    @Override
+    void setupActivityComponent() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so sharePresenter must be non-null by this point.
+        sharePresenter.bindActivity(this);
+    }
+}
