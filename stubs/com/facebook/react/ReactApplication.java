@@ -1,0 +1,7 @@
+// Stand-in for React Native's com.facebook.react.ReactApplication (the JS engine cannot run here):
+// the application that holds the ReactNativeHost.
+package com.facebook.react;
+
+public interface ReactApplication {
+    ReactNativeHost getReactNativeHost();
+}
