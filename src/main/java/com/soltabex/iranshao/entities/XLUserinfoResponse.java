@@ -18,6 +18,7 @@ public class XLUserinfoResponse {
     public String city; //城市
     public String country;//国家
     public String province;//省份
+    public String location; //所在地
     public String language;//用户语言
     public String profile_image_url; //用户头像
     public String gender; //性别

@@ -588,4 +588,18 @@ public class ApiSp {
   public void saveNickName(String name) {
     getSp().edit().putString("nickname", name).apply();
   }
+
+  /**
+   * 读取某天的跑步目标
+   */
+  public String getTodayRunTarget(String date) {
+    return getSp().getString(getUserSlug() + "runtarget" + date, "");
+  }
+
+  /**
+   * 保存某天的跑步目标
+   */
+  public void setTodayRunTarget(String date, String runTarget) {
+    getSp().edit().putString(getUserSlug() + "runtarget" + date, runTarget).apply();
+  }
 }

@@ -116,7 +116,7 @@ import com.soltabex.iranshao.entities.response.TrainPlanSummaryResp;
 import com.soltabex.iranshao.repository.Repository;
 import com.soltabex.iranshao.rest.database.QueryStr;
 import com.soltabex.iranshao.rest.database.UserDBConst;
-import com.soltabex.iranshao.rest.utils.ApkUtils;
+import com.soltabex.iranshao.utils.ApkUtils;
 import com.soltabex.iranshao.rest.utils.NetUtils;
 import com.squareup.sqlbrite.BriteDatabase;
 

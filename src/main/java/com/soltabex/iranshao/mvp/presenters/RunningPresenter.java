@@ -971,7 +971,7 @@ public class RunningPresenter implements Presenter, LocationSource, SensorEventL
         sp.setRunningDataStartTimes("");
         sp.setRunningDataPauseTimes("");
         sp.setRunningDataPoints("");
-        sp.setRunningDataTimeCount(0);
+        sp.setRunningDataTimeCount(0L);
         sp.setRunningDataViewState(0);
     }
 

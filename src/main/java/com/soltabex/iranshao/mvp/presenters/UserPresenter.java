@@ -645,7 +645,7 @@ public class UserPresenter implements Presenter {
         String paceStr = "0.0";
         distanceStr = "" + Double.parseDouble(distanceStr);
 
-        paceStr = realmOfflineTrack.pace;
+        paceStr = "" + realmOfflineTrack.pace;
         // Gson returns null for a null or empty JSON string; an empty SparseIntArray is used in
         // that case.
         SparseIntArray startTimes = (new Gson().fromJson(realmOfflineTrack.startTimes, SparseIntArray.class));

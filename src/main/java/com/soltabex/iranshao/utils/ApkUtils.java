@@ -1,4 +1,4 @@
-package com.soltabex.iranshao.rest.utils;
+package com.soltabex.iranshao.utils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

@@ -1,0 +1,27 @@
+package com.soltabex.iranshao.injector.modules;
+
+import com.soltabex.iranshao.ExitAppUsecase;
+import com.soltabex.iranshao.injector.Activity;
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import rx.Scheduler;
+
+@dagger.Module
+public class ExitAppModule {
+
+  /**
+   * One ExitAppUsecase per Activity-scoped component. Its factory calls this method by name.
+   */
+  @Activity
+  @Provides
+  ExitAppUsecase provideExitAppUsecase(
+          Repository repository,
+          @Named("ui_thread") Scheduler uiThread,
+          @Named("executor_thread") Scheduler executorThread) {
+    return new ExitAppUsecase(repository, uiThread, executorThread);
+  }
+}

@@ -1,0 +1,55 @@
+package com.soltabex.iranshao.injector.modules;
+
+import com.soltabex.iranshao.FirstSetupUsecase;
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Holds providers only. Each get() resolves the repository and both schedulers anew before calling
+ * the module.
+ */
+public final class FirstSetupModule_ProvideFirstSetupUsecaseFactory
+        implements Factory<FirstSetupUsecase> {
+  private final FirstSetupModule module;
+  private final Provider<Repository> repositoryProvider;
+  private final Provider<Scheduler> uiThreadProvider;
+  private final Provider<Scheduler> executorThreadProvider;
+
+  public FirstSetupModule_ProvideFirstSetupUsecaseFactory(
+          FirstSetupModule module,
+          Provider<Repository> repositoryProvider,
+          Provider<Scheduler> uiThreadProvider,
+          Provider<Scheduler> executorThreadProvider) {
+    assert module != null;
+    this.module = module;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert uiThreadProvider != null;
+    this.uiThreadProvider = uiThreadProvider;
+    assert executorThreadProvider != null;
+    this.executorThreadProvider = executorThreadProvider;
+  }
+
+  @Override
+  public FirstSetupUsecase get() {
+    return Preconditions.checkNotNull(
+            module.provideFirstSetupUsecase(
+                    repositoryProvider.get(), uiThreadProvider.get(), executorThreadProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FirstSetupUsecase> create(
+          FirstSetupModule module,
+          Provider<Repository> repositoryProvider,
+          Provider<Scheduler> uiThreadProvider,
+          Provider<Scheduler> executorThreadProvider) {
+    return new FirstSetupModule_ProvideFirstSetupUsecaseFactory(
+            module, repositoryProvider, uiThreadProvider, executorThreadProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.soltabex.iranshao.injector.modules;
+
+import com.soltabex.iranshao.SocietyFollowUsecase;
+import com.soltabex.iranshao.injector.Activity;
+import com.soltabex.iranshao.repository.Repository;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import rx.Scheduler;
+
+@dagger.Module
+public class SocietyFollowModule {
+
+  /**
+   * One SocietyFollowUsecase per Activity-scoped component. Its factory calls this method by name.
+   */
+  @Activity
+  @Provides
+  SocietyFollowUsecase provideSocietyFollowUsecase(
+          Repository repository,
+          @Named("ui_thread") Scheduler uiThread,
+          @Named("executor_thread") Scheduler executorThread) {
+    return new SocietyFollowUsecase(repository, uiThread, executorThread);
+  }
+}

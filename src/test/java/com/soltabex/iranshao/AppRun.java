@@ -1,0 +1,136 @@
+package com.soltabex.iranshao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soltabex.iranshao.activity.LoginActivity;
+import com.soltabex.iranshao.rest.RestDataSource;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Runs the app as Android would under Robolectric, against the backend stand-in on this machine. */
+public final class AppRun {
+
+    private static BackendServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the backend stand-in once and points the app's REST and upload settings at it. */
+    public static BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        RestDataSource.END_POINT = server.url();
+        RestDataSource.END_POINT_DEV = server.url();
+        RestDataSource.END_POINT_MEDIA = server.url();
+        RestDataSource.END_POINT_TOOL = server.url();
+        System.setProperty("qiniu.upload.url", server.url());
+        return server;
+    }
+
+    /** Registers an account on the backend stand-in over its HTTP API, reading the code as from the SMS. */
+    public static void signUp(String phone, String password) {
+        BackendServer s = server();
+        post("api/v1/users/send_verify_code", "mobile=" + phone);
+        post("api/v1/users/register", "account=" + phone + "&verify_code=" + s.lastCode(phone) + "&password=" + password);
+    }
+
+    private static void post(String path, String form) {
+        try {
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + path)
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute();
+            response.close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the app's own login screen, as a person would, and returns the main screen it opens. */
+    public static MainActivity logIn(String phone, String password) {
+        signUp(phone, password);
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_login_user)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login_true).performClick();
+        return next(MainActivity.class);
+    }
+
+    /** Lets the main looper and the app's worker threads run until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next screen the app starts and brings it up as Android would. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
+        System.out.println(describe(activity));
+        return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        server();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        System.out.println(describe(activity));
+        return activity;
+    }
+
+    /** The screen's name and the texts a person sees on it. */
+    public static String describe(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return "[screen] " + activity.getClass().getSimpleName() + " " + texts;
+    }
+
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
