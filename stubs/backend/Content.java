@@ -76,13 +76,15 @@ final class Content {
             home.addProperty("success", true);
             return home;
         });
-        srv.on("POST", "/api/v1/races/search", OPTIONAL, r -> ok("races", BackendServer.arr(match(r.store.t("races"), r.arg("kw"), "name"))));
+        srv.on("POST", "/api/v1/races/search", OPTIONAL, r -> ok("races", BackendServer.arr(match(r.store.t("races"), r.arg("kw"), "name")),
+                "result_url", "https://m.sportsapp.example/search/races?kw=" + java.net.URLEncoder.encode(r.arg("kw", ""), "UTF-8")));
         srv.on("GET", "/api/v1/search", OPTIONAL, r -> {
             String kw = r.arg("kw", "").trim();
             if (kw.isEmpty()) return fail("请输入搜索内容");
             String q = "?kw=" + java.net.URLEncoder.encode(kw, "UTF-8");
-            return ok("search_urls", o("all", "/search" + q, "races", "/search/races" + q, "articles", "/search/articles" + q,
-                    "diaries", "/search/diaries" + q, "athletes", "/search/athletes" + q));
+            String w = "https://m.sportsapp.example/search"; // the web site's result pages
+            return ok("search_urls", o("all", w + q, "races", w + "/races" + q, "articles", w + "/articles" + q,
+                    "diaries", w + "/diaries" + q, "athletes", w + "/athletes" + q));
         });
 
         // ---- categories, articles, diaries, subjects ----

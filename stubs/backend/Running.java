@@ -48,11 +48,12 @@ final class Running {
                     "provider", "app", "ignored", false));
             String track = r.arg("exercise[track_data]");
             if (track != null && !track.isEmpty()) e.add("tracks", new JsonParser().parse(track));
+            e.add("medals", medals(before, km));
             JsonObject out = exercise(r, e);
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             f.setTimeZone(Store.ZONE);
             out.addProperty("done_at", f.format(done));
-            return ok("exercise", out, "medals", medals(before, km));
+            return ok("exercise", out, "medals", e.get("medals"));
         });
         srv.on("GET", "/api/v1/exercises/by_month", USER, r -> {
             Map<String, List<JsonObject>> months = new LinkedHashMap<>();
@@ -194,6 +195,10 @@ final class Running {
                 "done_at", s(e, "done_at"), "emotion", s(e, "emotion"), "memo", s(e, "memo"),
                 "provider", s(e, "provider"), "provider_title", "", "ignored", b(e, "ignored"),
                 "has_track", e.has("tracks"), "similar_key", s(e, "id"));
+        String doneDay = s(e, "done_at") == null || s(e, "done_at").length() < 10 ? "-" : s(e, "done_at").substring(0, 10);
+        out.addProperty("day_total_distance", String.valueOf(d(stats(r, filter(r.store.t("exercises"), x -> l(x, "user_id")
+                == l(e, "user_id") && !b(x, "ignored") && String.valueOf(s(x, "done_at")).startsWith(doneDay))), "distance")));
+        out.add("medals", e.has("medals") ? e.get("medals") : new JsonArray());
         if (e.has("tracks")) {
             out.add("tracks", e.get("tracks"));
             out.add("pace_splits", splits(e.get("tracks")));

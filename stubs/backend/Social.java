@@ -166,7 +166,7 @@ final class Social {
             if (l(u, "id") == r.uid()) return fail("不能关注自己");
             if (!r.store.follows(r.uid(), l(u, "id"))) {
                 r.store.add("follows", o("follower_id", r.uid(), "user_id", l(u, "id")));
-                r.store.notify(l(u, "id"), r.uid(), "system", o("event", "follow", "title", "新的关注",
+                r.store.notify(l(u, "id"), r.uid(), "system", o("event", "followed", "title", "新的关注",
                         "content", s(r.user, "nickname") + " 关注了你"));
             }
             return ok("user", r.store.simpleUser(u, r.user));
@@ -193,21 +193,28 @@ final class Social {
                 dur += d(e, "duration");
             }
             List<JsonObject> sts = filter(r.store.t("statuses"), st -> l(st, "user_id") == id);
+            JsonArray statuses = new JsonArray();
+            for (JsonObject st : newest(sts).subList(0, Math.min(sts.size(), 10))) statuses.add(status(r, st));
+            JsonObject dialog = r.user == null || r.uid() == id ? null : dialogBetween(r, r.uid(), id);
+            // The page's counts and links stand beside the user, where PersonalPageResponse reads them.
+            JsonObject out = ok("user", user, "statuses", statuses, "best_records", Running.bestRecords(r.store, id),
+                    "dialog_id", dialog == null ? null : l(dialog, "id"), "followers_count", r.store.followers(id).size(),
+                    "followings_count", r.store.followings(id).size());
             for (Object[] kv : new Object[][]{{"statuses_count", sts.size()}, {"exercises_count", runs.size()},
                     {"exercises_distance", Math.round(dist * 100) / 100.0}, {"exercises_duration", (long) dur},
                     {"albums_count", 0}, {"diaries_count", 0}, {"do_races_count", 0}, {"done_races_count", 0},
                     {"interests_count", 0}, {"races_total_distance", 0}, {"races_total_duration", 0}}) {
-                user.addProperty((String) kv[0], (Number) kv[1]);
+                out.addProperty((String) kv[0], (Number) kv[1]);
             }
             String base = "/users/" + s(u, "slug");
             for (String k : new String[]{"albums", "diaries", "do_races", "done_races", "interests"}) {
-                user.addProperty(k + "_url", base + "/" + k);
+                out.addProperty(k + "_url", base + "/" + k);
             }
-            JsonArray statuses = new JsonArray();
-            for (JsonObject st : newest(sts).subList(0, Math.min(sts.size(), 10))) statuses.add(status(r, st));
-            JsonObject dialog = r.user == null || r.uid() == id ? null : dialogBetween(r, r.uid(), id);
-            return ok("user", user, "statuses", statuses, "best_records", Running.bestRecords(r.store, id),
-                    "dialog_id", dialog == null ? null : l(dialog, "id"));
+            out.addProperty("shared_url", base);
+            out.addProperty("shared_title", s(u, "nickname") + "的主页");
+            out.addProperty("shared_desc", s(u, "signature"));
+            out.addProperty("shared_cover", s(u, "avatar_normal"));
+            return out;
         });
 
         // ---- friends ----
@@ -223,7 +230,7 @@ final class Social {
                     su.addProperty("show_more", us.size() > 3);
                     list.add(su);
                 }
-                recs.add(o("recommend_reason", reason(g), "show_more", us.size() > 3, "group", g, "users", list));
+                recs.add(o("recommend_reason", g, "show_more", us.size() > 3, "group", g, "users", list));
             }
             return ok("recommends", recs);
         });
@@ -327,6 +334,7 @@ final class Social {
                         "created_at", s(n, "created_at"), "viewed", b(n, "read"), "read", b(n, "read"),
                         "html_url", s(n, "html_url"), "icon_url", s(n, "icon_url"),
                         "follower", r.store.simpleUser(r.store.get("users", l(n, "from_id")), r.user)));
+                n.addProperty("read", true);
             }
             return ok("notifications", out, "total_count", all.size());
         });

@@ -138,7 +138,7 @@ final class Training {
             }
             return ok("days", out);
         });
-        srv.on("GET", "/api/v1/calendar/day", USER, r -> ok("day", calendarDay(r, r.arg("date", Store.day(new Date())))));
+        srv.on("GET", "/api/v1/calendar/day", USER, r -> ok("day", calendarDay(r, Store.day(Running.parseDate(r.arg("date", Store.day(new Date())))))));
         srv.on("GET", "/api/v1/profile/recent_interests", USER, r -> {
             JsonObject p = active(r);
             String today = Store.day(new Date());
@@ -176,8 +176,7 @@ final class Training {
         int min = Math.max(4, Math.min(max, (int) Math.ceil((target - Math.min(recent, target)) / target * max)));
         JsonArray dates = new JsonArray();
         Calendar c = Calendar.getInstance(Store.ZONE);
-        for (int i = 0; i < 7; i++) {
-            c.add(Calendar.DATE, 1);
+        for (int i = 0; i < 7; i++, c.add(Calendar.DATE, 1)) {
             String day = Store.day(c.getTime());
             dates.add(o("name", day.substring(5).replace("-", "月") + "日 " + WEEKDAYS[isoDow(c) - 1], "value", day));
         }
@@ -281,15 +280,30 @@ final class Training {
             out.add(o("id", l(p, "id") * 1000 + i + 1, "train_plan_id", s(p, "id"), "date", date, "weekth", weekth,
                     "weeks", weeks, "week_name", "第" + weekth + "周", "day_name", name, "active", active,
                     "locked", date.compareTo(today) > 0 && weekth > currentWeek(p) + 1, "is_today", date.equals(today),
-                    "is_test_day", false, "quantity", km, "measure", "km", "distance", active ? km + "公里" : "",
+                    "is_test_day", false, "quantity", km, "measure", "km", "distance", active ? String.valueOf(km) : "",
                     "intro", active ? name + " " + km + " 公里，配速 " + pace + " 左右" : "休息，让身体恢复",
                     "content", active ? name + " " + km + "km" : "休息", "completed", completed,
                     "train_plan_finished", today.compareTo(end) > 0, "train_id", s(p, "train_id"),
                     "train_plan", o("name", s(p, "name"), "train_no", s(p, "train_no"), "train_id", s(p, "train_id"),
                             "icon_url", s(p, "cover"), "end_date", end),
-                    "train_posts", new JsonArray(), "train_splits", new JsonArray()));
+                    "train_posts", new JsonArray(), "train_splits", active ? splits(name, km, target,
+                            l(p, "expect_duration") > 0 ? l(p, "expect_duration") : (long) (target * 390)) : new JsonArray()));
         }
         return out;
+    }
+
+    /** A run day's parts: warm-up and cool-down a minute or two per km slower than the target pace, the run around it. */
+    private static JsonArray splits(String name, double km, double targetKm, long targetSecs) {
+        long p = Math.round(targetSecs / targetKm);
+        JsonArray out = new JsonArray();
+        out.add(o("name", "热身", "pace", paceRange(p + 60, p + 120), "heart_rate", "", "content", "跑前热身10分钟"));
+        out.add(o("name", "分段一", "pace", paceRange(p - 15, p + 15), "heart_rate", "", "content", name + " " + km + "公里"));
+        out.add(o("name", "放松", "pace", paceRange(p + 60, p + 120), "heart_rate", "", "content", "跑后放松10分钟"));
+        return out;
+    }
+
+    private static String paceRange(long from, long to) {
+        return String.format("%02d:%02d–%02d:%02d", from / 60, from % 60, to / 60, to % 60);
     }
 
     /** A plan day by its id (plan id * 1000 + day number), or null. */
@@ -376,12 +390,12 @@ final class Training {
         return dow == Calendar.SUNDAY ? 7 : dow - 1;
     }
 
-    /** Kilometres from "5", "5.2" or "5公里"; 0 when absent. */
+    /** Kilometres from the metres the wizard sends ("5000", "21097"); 0 when absent. */
     private static double parseKm(String v) {
         if (v == null) return 0;
         String num = v.replaceAll("[^0-9.]", "");
         try {
-            return num.isEmpty() ? 0 : Double.parseDouble(num);
+            return num.isEmpty() ? 0 : Double.parseDouble(num) / 1000;
         } catch (NumberFormatException e) {
             return 0;
         }

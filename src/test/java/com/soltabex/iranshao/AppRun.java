@@ -28,6 +28,7 @@ import backend.BackendServer;
 public final class AppRun {
 
     private static BackendServer server;
+    private static Object application;
 
     private AppRun() {
     }
@@ -36,6 +37,10 @@ public final class AppRun {
     public static BackendServer server() {
         if (server == null) {
             server = BackendServer.start();
+        }
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            freshProcess();
         }
         RestDataSource.END_POINT = server.url();
         RestDataSource.END_POINT_DEV = server.url();
@@ -70,6 +75,24 @@ public final class AppRun {
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login_true).performClick();
         return next(MainActivity.class);
+    }
+
+    /**
+     * Each test is a new start of the app, as a new process would be: screens of earlier tests leave the
+     * process-wide EventBus, and ButterKnife's shared click flag (cleared by a click, set again by a posted
+     * runnable that an ended test never ran) is set again.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's worker threads run until the condition holds. */

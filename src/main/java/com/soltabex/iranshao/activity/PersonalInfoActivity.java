@@ -190,9 +190,15 @@ public class PersonalInfoActivity extends BaseA implements PersonalInfoView, Cou
     }
 
     /**
-     * ProfileInfoResponse carries the body fields; nickname and avatar come from ApiSp (onCreate).
+     * The profile from the server; before it comes, nickname and avatar show from ApiSp (onCreate).
      */
     @Override public void show(ProfileInfoResponse response) {
+        nickname.setText(response.getNickname());
+        realname.setText(response.getReal_name());
+        birthday.setText(response.getBirthday());
+        location.setText(response.getLocation());
+        signature.setText(response.getSignature());
+        if (!TextUtils.isEmpty(response.getAvatar())) avatar.setImageURI(response.getAvatar());
         gender.setText(ViewUtils.getCNgender(response.getGender()));
         height.setText(response.getHeight());
         weight.setText(response.getWeight());

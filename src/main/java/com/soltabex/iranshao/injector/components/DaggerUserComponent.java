@@ -141,6 +141,8 @@ import com.soltabex.iranshao.react.activity.SearchRaceScorePhotoA;
 import com.soltabex.iranshao.react.activity.SearchRaceScorePhotoA_MembersInjector;
 import com.soltabex.iranshao.react.activity.SearchScorePhotoA;
 import com.soltabex.iranshao.react.activity.SearchScorePhotoA_MembersInjector;
+import com.soltabex.iranshao.react.activity.ShareResultA;
+import com.soltabex.iranshao.react.activity.ShareResultA_MembersInjector;
 import com.soltabex.iranshao.react.activity.SimpleA;
 import com.soltabex.iranshao.react.activity.SimpleA_MembersInjector;
 import com.soltabex.iranshao.react.activity.SimpleListA;
@@ -213,6 +215,7 @@ public final class DaggerUserComponent implements UserComponent {
   private Provider<JpushPresenter> jpushPresenterProvider;
   private MembersInjector<ResetPasswordA> resetPasswordAMembersInjector;
   private MembersInjector<SimpleA> simpleAMembersInjector;
+  private MembersInjector<ShareResultA> shareResultAMembersInjector;
   private MembersInjector<SimpleListA> simpleListAMembersInjector;
   private MembersInjector<AlltestA> alltestAMembersInjector;
   private MembersInjector<AlltestDetailA> alltestDetailAMembersInjector;
@@ -381,6 +384,7 @@ public final class DaggerUserComponent implements UserComponent {
     // These screens take the Repository provider directly, with no usecase or presenter between
     // them. Each injected field triggers a fresh dataRepository() call on the AppComponent.
     this.simpleAMembersInjector = SimpleA_MembersInjector.create(dataRepositoryProvider);
+    this.shareResultAMembersInjector = ShareResultA_MembersInjector.create(dataRepositoryProvider, sharePresenterProvider);
     this.simpleListAMembersInjector = SimpleListA_MembersInjector.create(dataRepositoryProvider);
     this.alltestAMembersInjector = AlltestA_MembersInjector.create(dataRepositoryProvider);
     this.alltestDetailAMembersInjector = AlltestDetailA_MembersInjector.create(dataRepositoryProvider, sharePresenterProvider);
@@ -516,6 +520,11 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public void inject(SimpleA activity) {  
     simpleAMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ShareResultA activity) {
+    shareResultAMembersInjector.injectMembers(activity);
   }
 
   @Override

@@ -47,6 +47,7 @@ import com.soltabex.iranshao.react.activity.SearchHomeActivity;
 import com.soltabex.iranshao.react.activity.SearchRaceActivity;
 import com.soltabex.iranshao.react.activity.SearchRaceScorePhotoA;
 import com.soltabex.iranshao.react.activity.SearchScorePhotoA;
+import com.soltabex.iranshao.react.activity.ShareResultA;
 import com.soltabex.iranshao.react.activity.SimpleA;
 import com.soltabex.iranshao.react.activity.SimpleListA;
 
@@ -83,6 +84,7 @@ public interface UserComponent extends ActivityComponent {
     void inject(AlltestA activity);
     void inject(PhotoActivity activity);
     void inject(SimpleA activity);
+    void inject(ShareResultA activity);
     void inject(SimpleListA activity);
     void inject(RaceDetailA activity);
 

@@ -3,6 +3,9 @@ package com.soltabex.iranshao.react.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.soltabex.iranshao.MainApplication;
+import com.soltabex.iranshao.injector.components.DaggerUserComponent;
+import com.soltabex.iranshao.injector.modules.ActivityModule;
 import com.soltabex.iranshao.mvp.presenters.SharePresenter;
 import com.soltabex.iranshao.repository.Repository;
 
@@ -31,11 +34,13 @@ public class ShareResultA extends BaseReactActivity {
         return "shareAthleteResult";
     }
 
-    /**
-     * Left empty, so the injected fields are set only if something else injects this activity.
-     */
     @Override
     void setupActivityComponent() {
+        DaggerUserComponent.builder()
+                .activityModule(new ActivityModule(this))
+                .appComponent(((MainApplication) getApplicationContext()).getAppComponent())
+                .build()
+                .inject(this);
     }
 
     @Override
