@@ -122,7 +122,7 @@ public class MessageJobsTest {
 
     private static String text(Activity a, int id) {
         View v = a.findViewById(id);
-        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
+        return v != null && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
     @Test
