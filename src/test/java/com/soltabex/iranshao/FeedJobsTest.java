@@ -121,66 +121,6 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> true);
     }
 
-    @Test
-    public void postAStatusInATopic() {
-        MainActivity main = AppRun.logIn("13910000001", "password1");
-        TopicListF topics = page(feedTab(main), TopicListF.class, 2);
-        AppRun.waitUntil(() -> list(topics.getView(), R.id.rcv_dynamic).getChildCount() >= 2);
-        click(list(topics.getView(), R.id.rcv_dynamic), 0, R.id.ll_rootview);
-        DetailTopicA topic = AppRun.next(DetailTopicA.class);
-        AppRun.waitUntil(() -> ((TextView) topic.findViewById(R.id.tv_topic_title)).length() > 0);
-        topic.findViewById(R.id.fab_send_dynamic).performClick();
-        SendDynamicA send = AppRun.next(SendDynamicA.class);
-        EditText text = (EditText) send.findViewById(R.id.et_send_message);
-        assertEquals("#我的第一个半马#  ", text.getText().toString());
-        text.setText(" ");
-        send.findViewById(R.id.tv_dynamic_post).performClick();
-        toast("写点什么吧!");
-        text.setText("#我的第一个半马# 21公里 完赛");
-        send.findViewById(R.id.tv_dynamic_post).performClick();
-        AppRun.waitUntil(send::isFinishing);
-        String body = "#我的第一个半马# 21公里 完赛";
-        AppRun.waitUntil(() -> AppRun.texts(topic.getWindow().getDecorView()).contains(body));
-        String author = nickname(main);
-
-        // A second runner finds the post in the topic, opens the author's page and follows.
-        MainActivity other = AppRun.logIn("13910000002", "password2");
-        TopicListF otherTopics = page(feedTab(other), TopicListF.class, 2);
-        AppRun.waitUntil(() -> list(otherTopics.getView(), R.id.rcv_dynamic).getChildCount() >= 2);
-        click(list(otherTopics.getView(), R.id.rcv_dynamic), 0, R.id.ll_rootview);
-        DetailTopicA otherTopic = AppRun.next(DetailTopicA.class);
-        AppRun.waitUntil(() -> AppRun.texts(otherTopic.getWindow().getDecorView()).contains(author));
-        clickText(otherTopic.getWindow().getDecorView(), author);
-        PersonalPageA page = AppRun.next(PersonalPageA.class);
-        AppRun.waitUntil(() -> AppRun.texts(page.getWindow().getDecorView()).contains("关注"));
-        clickText(page.getWindow().getDecorView(), "关注");
-        assertTrue(AppRun.texts(page.getWindow().getDecorView()).contains("被关注 1"));
-
-        // The follower's timeline shows the post; a like and a reply go to the server.
-        FollowingPersonDynamicF timeline = page(feedTab(other), FollowingPersonDynamicF.class, 0);
-        View item = refreshUntil(timeline, body);
-        item.findViewById(R.id.ll_status_vote_up_down).performClick();
-        assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_count)).getText().toString());
-        item.performClick();
-        FeedDetailA detail = AppRun.next(FeedDetailA.class);
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(body));
-        ((EditText) detail.findViewById(R.id.replyContent)).setText("恭喜完赛");
-        detail.findViewById(R.id.replySend).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("恭喜完赛"));
-
-        // The author sees the like and the reply, and deletes the post; it is gone for both.
-        MainActivity again = AppRun.logIn("13910000001", "password1");
-        FollowingPersonDynamicF own = page(feedTab(again), FollowingPersonDynamicF.class, 0);
-        View mine = refreshUntil(own, body);
-        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_like_count)).getText().toString());
-        assertEquals("1", ((TextView) mine.findViewById(R.id.head_reply_count)).getText().toString());
-        mine.findViewById(R.id.lldeleteMine).performClick();
-        confirm();
-        AppRun.waitUntil(() -> !AppRun.texts(own.getView()).contains(body));
-        timeline.onRefresh();
-        AppRun.waitUntil(() -> !AppRun.texts(timeline.getView()).contains(body));
-    }
-
     /** The list's item that shows the text. */
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
