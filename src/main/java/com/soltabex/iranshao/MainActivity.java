@@ -312,6 +312,7 @@ public class MainActivity extends BaseA implements CalendarView, VersionView, Tr
     // Starts a plan-following query at creation only for a logged-in user. onResume repeats it.
     if (isLogin()) {
       userPresenter.trainPlanFollowing();
+      userPresenter.missingPlan();
     }
     versionPresenter.version();
   }

@@ -315,4 +315,30 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }
+
+    @Test
+    public void logOutFromTheSettingsAndALoginOnAnotherDeviceEndsThisSession() {
+        MainActivity main = AppRun.logIn("13900014001", "secret14");
+        main.findViewById(R.id.rl_my_setting).performClick();
+        SettingActivity setting = AppRun.next(SettingActivity.class);
+        setting.findViewById(R.id.rl_setting_login_out).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认要退出吗?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        logoutRoute();
+        assertEquals("", sp().getAccessToken());
+
+        // Logged in again here, then on another phone: this phone's next call is refused and ends its session.
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        type(login, R.id.et_login_user, "13900014001");
+        type(login, R.id.et_login_password, "secret14");
+        login.findViewById(R.id.btn_login_true).performClick();
+        AppRun.next(MainActivity.class);
+        assertTrue(post("api/v1/users/login", "account=13900014001&password=secret14").contains("access_token"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        AppRun.waitUntil(() -> "已在其它设备登录".equals(toast()));
+        assertEquals("", sp().getAccessToken());
+        logoutRoute();
+    }
 }

@@ -33,14 +33,15 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend stand-in once and points the app's REST and upload settings at it. */
+    /**
+     * Starts a backend stand-in for each test (each test is a new install of the app, with the server's store
+     * as new) and points the app's REST and upload settings at it.
+     */
     public static BackendServer server() {
-        if (server == null) {
-            server = BackendServer.start();
-        }
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             freshProcess();
+            server = BackendServer.start();
         }
         RestDataSource.END_POINT = server.url();
         RestDataSource.END_POINT_DEV = server.url();
@@ -48,6 +49,13 @@ public final class AppRun {
         RestDataSource.END_POINT_TOOL = server.url();
         System.setProperty("qiniu.upload.url", server.url());
         return server;
+    }
+
+    /** The phone's shared storage at the fixed path /sdcard that the app writes to, as a phone has it. */
+    public static void sdcard() {
+        java.io.File storage = new java.io.File("/sdcard");
+        storage.mkdirs();
+        org.junit.Assert.assertTrue("/sdcard", storage.isDirectory());
     }
 
     /** Registers an account on the backend stand-in over its HTTP API, reading the code as from the SMS. */
@@ -78,12 +86,23 @@ public final class AppRun {
     }
 
     /**
-     * Each test is a new start of the app, as a new process would be: screens of earlier tests leave the
-     * process-wide EventBus, and ButterKnife's shared click flag (cleared by a click, set again by a posted
-     * runnable that an ended test never ran) is set again.
+     * Each test is a new start of the app, as a new process would be: the timers of earlier tests' screens end
+     * with their process, those screens leave the process-wide EventBus, the in-memory Realm is empty, and
+     * ButterKnife's shared click flag (cleared by a click, set again by a posted runnable that an ended test
+     * never ran) is set again.
      */
     private static void freshProcess() {
         try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                    cancelTimer(thread);
+                }
+            }
+            java.lang.reflect.Field tables = io.realm.Realm.class.getDeclaredField("TABLES");
+            tables.setAccessible(true);
+            synchronized (tables.get(null)) {
+                ((java.util.Map<?, ?>) tables.get(null)).clear();
+            }
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
@@ -92,6 +111,22 @@ public final class AppRun {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Does what Timer.cancel() does, for a timer whose owner is gone. */
+    private static void cancelTimer(Thread timerThread) throws ReflectiveOperationException {
+        java.lang.reflect.Field queueField = timerThread.getClass().getDeclaredField("queue");
+        queueField.setAccessible(true);
+        Object queue = queueField.get(timerThread);
+        java.lang.reflect.Field open = timerThread.getClass().getDeclaredField("newTasksMayBeScheduled");
+        open.setAccessible(true);
+        java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        synchronized (queue) {
+            open.setBoolean(timerThread, false);
+            clear.invoke(queue);
+            queue.notify();
         }
     }
 

@@ -121,6 +121,157 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> true);
     }
 
+    @Test
+    public void postAStatusInATopic() {
+        MainActivity main = AppRun.logIn("13910000001", "password1");
+        DetailTopicA topic = topic(main, 0);
+        topic.findViewById(R.id.fab_send_dynamic).performClick();
+        SendDynamicA send = AppRun.next(SendDynamicA.class);
+        EditText text = (EditText) send.findViewById(R.id.et_send_message);
+        assertEquals("#我的第一个半马#  ", text.getText().toString());
+        text.setText(" ");
+        send.findViewById(R.id.tv_dynamic_post).performClick();
+        toast("写点什么吧!");
+        text.setText("#我的第一个半马# 21公里 完赛");
+        send.findViewById(R.id.tv_dynamic_post).performClick();
+        AppRun.waitUntil(send::isFinishing);
+        String body = "#我的第一个半马# 21公里 完赛";
+        AppRun.waitUntil(() -> AppRun.texts(topic.getWindow().getDecorView()).contains(body));
+        String author = nickname(main);
+
+        // A second runner finds the post in the topic, opens the author's page and follows.
+        MainActivity other = AppRun.logIn("13910000002", "password2");
+        DetailTopicA otherTopic = topic(other, 0);
+        AppRun.waitUntil(() -> AppRun.texts(otherTopic.getWindow().getDecorView()).contains(author));
+        clickText(otherTopic.getWindow().getDecorView(), author);
+        PersonalPageA page = AppRun.next(PersonalPageA.class);
+        AppRun.waitUntil(() -> AppRun.texts(page.getWindow().getDecorView()).contains("关注"));
+        clickText(page.getWindow().getDecorView(), "关注");
+        assertTrue(AppRun.texts(page.getWindow().getDecorView()).contains("被关注 1"));
+
+        // The follower's timeline shows the post; a like and a reply go to the server.
+        FollowingPersonDynamicF timeline = page(feedTab(other), FollowingPersonDynamicF.class, 0);
+        View item = refreshUntil(timeline, body);
+        item.findViewById(R.id.ll_status_vote_up_down).performClick();
+        assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_count)).getText().toString());
+        item.performClick();
+        FeedDetailA detail = AppRun.next(FeedDetailA.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(body));
+        ((EditText) detail.findViewById(R.id.replyContent)).setText("恭喜完赛");
+        detail.findViewById(R.id.replySend).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("恭喜完赛"));
+
+        // The author sees the like and the reply, and deletes the post; it is gone for both.
+        MainActivity again = AppRun.logIn("13910000001", "password1");
+        FollowingPersonDynamicF own = page(feedTab(again), FollowingPersonDynamicF.class, 0);
+        View mine = refreshUntil(own, body);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.head_reply_count)).getText().toString());
+        mine.findViewById(R.id.lldeleteMine).performClick();
+        confirm();
+        AppRun.waitUntil(() -> !AppRun.texts(own.getView()).contains(body));
+        timeline.onRefresh();
+        AppRun.waitUntil(() -> !AppRun.texts(timeline.getView()).contains(body));
+    }
+
+    @Test
+    public void raceFeedsAreLikedRepliedToAndSharedWithoutTheShareServices() {
+        MainActivity main = AppRun.logIn("13910000021", "password1");
+        FragmentRaceFeed feeds = page(feedTab(main), FragmentRaceFeed.class, 1);
+        AppRun.waitUntil(() -> list(feeds.getView(), R.id.recyclerview).getChildCount() >= 3);
+        RecyclerView rv = list(feeds.getView(), R.id.recyclerview);
+        View first = row(rv, "湖畔城市马拉松开始报名");
+        first.findViewById(R.id.ll_communication_recyclerview_zan).performClick();
+        AppRun.waitUntil(() -> "1".equals(((TextView) row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名")
+                .findViewById(R.id.communication_recyclerview_likescount)).getText().toString()));
+
+        row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply).performClick();
+        FeedDetailA detail = AppRun.next(FeedDetailA.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("湖畔城市马拉松开始报名"));
+        ((EditText) detail.findViewById(R.id.replyContent)).setText("报名了");
+        detail.findViewById(R.id.replySend).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("报名了"));
+
+        // Another runner sees the like and the reply that the server keeps.
+        MainActivity other = AppRun.logIn("13910000022", "password2");
+        FragmentRaceFeed theirs = page(feedTab(other), FragmentRaceFeed.class, 1);
+        AppRun.waitUntil(() -> list(theirs.getView(), R.id.recyclerview).getChildCount() >= 3);
+        View seen = row(list(theirs.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名");
+        assertEquals("1", ((TextView) seen.findViewById(R.id.communication_recyclerview_likescount)).getText().toString());
+        assertEquals("1", ((TextView) seen.findViewById(R.id.head_reply_count)).getText().toString());
+        seen.findViewById(R.id.ll_communication_recyclerview_share).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends).performClick();
+        toast("未安装客户端");
+    }
+
+    @Test
+    public void findAndSearchRunnersFollowOneAndSeeItsFollowers() {
+        MainActivity main = AppRun.logIn("13910000061", "password1");
+        String me = nickname(main);
+        feedTab(main).getView().findViewById(R.id.find_friend).performClick();
+        FindFriendA find = AppRun.next(FindFriendA.class);
+        AppRun.waitUntil(() -> list(find.getWindow().getDecorView(), R.id.recyclerview).getChildCount() >= 2);
+        shadowOf(find).clickMenuItem(R.id.menu_search);
+        SearchFriendA search = AppRun.next(SearchFriendA.class);
+        EditText keyword = (EditText) search.findViewById(R.id.keyword);
+        keyword.setText("  ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        toast("搜点什么？");
+        keyword.setText("爬坡");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitUntil(() -> AppRun.texts(list(search.getWindow().getDecorView(), R.id.recyclerview)).contains("爬坡王"));
+        row(list(search.getWindow().getDecorView(), R.id.recyclerview), "爬坡王").performClick();
+        PersonalPageA page = AppRun.next(PersonalPageA.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(page.getWindow().getDecorView(), R.id.rv_personal_page)).contains("被关注 2"));
+        clickText(page.getWindow().getDecorView(), "关注");
+        AppRun.waitUntil(() -> AppRun.texts(page.getWindow().getDecorView()).contains("被关注 3"));
+        clickText(page.getWindow().getDecorView(), "被关注 3");
+        FollowedListA followers = AppRun.next(FollowedListA.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(followers.getWindow().getDecorView(), R.id.recyclerview))
+                .containsAll(Arrays.asList(me, "湖边跑者", "晨跑小队")));
+
+        // The word searched is kept as history for the next search.
+        shadowOf(find).clickMenuItem(R.id.menu_search);
+        SearchFriendA again = AppRun.next(SearchFriendA.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(again.getWindow().getDecorView(), R.id.autoRecyclerView)).contains("爬坡"));
+    }
+
+    @Test
+    public void aPhotoIsPickedCroppedAndPostedWithTheStatus() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.sdcard();
+        MainActivity main = AppRun.logIn("13910000041", "password1");
+        DetailTopicA topic = topic(main, 1);
+        topic.findViewById(R.id.fab_send_dynamic).performClick();
+        SendDynamicA send = AppRun.next(SendDynamicA.class);
+        send.findViewById(R.id.iv_choice_image).performClick();
+        AppRun.waitUntil(() -> shadowOf(send).peekNextStartedActivityForResult() != null);
+        android.content.Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(send.getCacheDir(), "finish.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(send).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra(me.iwf.photopicker.PhotoPicker.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(Arrays.asList(photo.getPath()))));
+        com.soltabex.iranshao.activity.CropImageA crop = AppRun.next(com.soltabex.iranshao.activity.CropImageA.class);
+        shadowOf(crop).clickMenuItem(R.id.action_next);
+        com.soltabex.iranshao.activity.StickAndTouchA stick = AppRun.next(com.soltabex.iranshao.activity.StickAndTouchA.class);
+        shadowOf(stick).clickMenuItem(R.id.action_finish);
+        ((EditText) send.findViewById(R.id.et_send_message)).setText("#我的第一个半马# 终点照片");
+        send.findViewById(R.id.tv_dynamic_post).performClick();
+        AppRun.waitUntil(send::isFinishing);
+        FollowingPersonDynamicF timeline = page(feedTab(main), FollowingPersonDynamicF.class, 0);
+        View item = refreshUntil(timeline, "#我的第一个半马# 终点照片");
+        View shown = item.findViewById(R.id.iv_status_photos);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        shown.performClick();
+        String url = AppRun.next(com.soltabex.iranshao.activity.PictureViewA.class).getIntent().getStringExtra("imageUrl");
+        assertTrue(url, url.matches("http://photos\\.example/photo/status/[0-9a-f]{32}\\.jpg"));
+    }
+
     /** The list's item that shows the text. */
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -164,13 +315,19 @@ public class FeedJobsTest {
         toast("未安装客户端");
     }
 
-    /** Posts a status through the Feed tab's second topic, as a person would. */
-    private static void post(MainActivity main, String text) {
+    /** Opens the topic at the position in the Feed tab's topic list. */
+    private static DetailTopicA topic(MainActivity main, int position) {
         TopicListF topics = page(feedTab(main), TopicListF.class, 2);
         AppRun.waitUntil(() -> list(topics.getView(), R.id.rcv_dynamic).getChildCount() >= 2);
-        click(list(topics.getView(), R.id.rcv_dynamic), 1, R.id.ll_rootview);
+        click(list(topics.getView(), R.id.rcv_dynamic), position, R.id.ll_rootview);
         DetailTopicA topic = AppRun.next(DetailTopicA.class);
         AppRun.waitUntil(() -> ((TextView) topic.findViewById(R.id.tv_topic_title)).length() > 0);
+        return topic;
+    }
+
+    /** Posts a status through the Feed tab's second topic, as a person would. */
+    private static void post(MainActivity main, String text) {
+        DetailTopicA topic = topic(main, 1);
         topic.findViewById(R.id.fab_send_dynamic).performClick();
         SendDynamicA send = AppRun.next(SendDynamicA.class);
         ((EditText) send.findViewById(R.id.et_send_message)).setText(text);

@@ -224,6 +224,9 @@ public class MiscJobsTest {
         assertTrue(overlay.isFinishing());
         View floating = LogcatCacheView.getInstance().getCache();
         assertTrue(floating.findViewById(R.id.logcat) instanceof LogcatTextView);
+        // It shows the lines the app logs, such as the main screen's unread count.
+        TextView log = (TextView) floating.findViewById(R.id.logcat);
+        AppRun.waitUntil(() -> log.getText().toString().contains("I/MainA: count"));
         android.app.NotificationManager nm = (android.app.NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification note = shadowOf(nm).getNotification(1250839);
         assertEquals("exit", String.valueOf(note.actions[0].title));

@@ -250,6 +250,20 @@ public class RunningJobsTest {
         android.support.v7.widget.RecyclerView strip = (android.support.v7.widget.RecyclerView) stick.findViewById(R.id.rv_gallery);
         AppRun.waitUntil(() -> strip.getAdapter() != null);
         assertEquals(2, strip.getAdapter().getItemCount());
+        // saved on the phone's storage, then posted to the feed through the upload
+        AppRun.sdcard();
+        shadowOf(stick).clickMenuItem(R.id.action_save);
+        com.soltabex.iranshao.activity.StickShareA share = AppRun.next(com.soltabex.iranshao.activity.StickShareA.class);
+        share.findViewById(R.id.ib_share_mydynamic).performClick();
+        android.app.ProgressDialog posting = (android.app.ProgressDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> "发布成功".equals(String.valueOf(shadowOf(posting).getMessage())));
+        String token = new com.soltabex.iranshao.rest.ApiSp(RuntimeEnvironment.getApplication()).getAccessToken();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppRun.server().url() + "api/v1/statuses/timeline?access_token=" + token).build()).execute()) {
+            assertTrue(response.body().string().contains("http://img.example/photo/status/"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void network(boolean on) {

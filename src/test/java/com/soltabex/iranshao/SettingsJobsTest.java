@@ -198,7 +198,9 @@ public class SettingsJobsTest {
         SettingActivity settings = settings(main);
         click(settings, R.id.rl_seeting_account_and_safe);
         SafeAndAccountActivity account = AppRun.next(SafeAndAccountActivity.class);
-        AppRun.waitUntil(() -> "微信跑友".equals(text(account, R.id.tv_name_wechat)) && switchOf(account, R.id.view_switch_wechat).isChecked());
+        // the account (phone, password set) and the bindings load apart; unbinding needs both
+        AppRun.waitUntil(() -> "微信跑友".equals(text(account, R.id.tv_name_wechat)) && switchOf(account, R.id.view_switch_wechat).isChecked()
+                && text(account, R.id.tv_safe_phoneNumber).contains("13900091001"));
         switchOf(account, R.id.view_switch_wechat).setChecked(false);
         toast("解绑成功!");
         account.finish();

@@ -78,6 +78,51 @@ public class TrainingJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(view).performClick();
     }
 
+    /** A runner whose custom plan was made on another phone, starting the given number of days ago. */
+    private static void customPlanMadeOnAnotherPhone(String phone, int daysAgo) throws Exception {
+        AppRun.signUp(phone, "password1");
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String login = http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/users/login")
+                .post(new okhttp3.FormBody.Builder().add("account", phone).add("password", "password1").build()).build())
+                .execute().body().string();
+        String token = new org.json.JSONObject(login).getString("access_token");
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/training_plans/generate?access_token=" + token)
+                .post(new okhttp3.FormBody.Builder().add("recent_run_distance", "5").add("start_date", start).build()).build())
+                .execute().close();
+    }
+
+    @Test
+    public void aCustomPlanOpensFromThePlanListWithItsDetailAndItsWeeks() throws Exception {
+        customPlanMadeOnAnotherPhone("13980000082", 0);
+        AppRun.logIn("13980000082", "password1").findViewById(R.id.ll_training).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        training.findViewById(R.id.plan).performClick();
+        ActivityPlan plans = AppRun.next(ActivityPlan.class);
+        clickRow((RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan), 0, R.id.btn_check_plan);
+        com.soltabex.iranshao.activity.CustomPlanDetailA detail = AppRun.next(com.soltabex.iranshao.activity.CustomPlanDetailA.class);
+        AppRun.waitUntil(() -> "8".equals(((android.widget.TextView) detail.findViewById(R.id.tv_custom_weeks)).getText().toString()));
+        assertEquals("10公里", ((android.widget.TextView) detail.findViewById(R.id.tv_custom_title)).getText().toString());
+        detail.findViewById(R.id.btn_check).performClick();
+        SeeTrainingPlanA weeks = AppRun.next(SeeTrainingPlanA.class);
+        AppRun.waitUntil(() -> AppRun.texts(weeks.getWindow().getDecorView()).contains("第8周"));
+    }
+
+    @Test
+    public void aPlanMissedForTwoWeeksIsRemindedOnTheMainScreenWhichOffersANewPlan() throws Exception {
+        // The runner's plan began three weeks ago and no day of it was run.
+        customPlanMadeOnAnotherPhone("13980000085", 21);
+        AppRun.logIn("13980000085", "password1");
+        android.support.v7.app.AlertDialog[] shown = new android.support.v7.app.AlertDialog[1];
+        AppRun.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.support.v7.app.AlertDialog
+                && (shown[0] = (android.support.v7.app.AlertDialog) d) != null));
+        android.support.v7.app.AlertDialog reminder = shown[0];
+        assertEquals("你已经两周没有完成训练了，可以重新定制一份适合现在状态的计划。",
+                ((android.widget.TextView) reminder.findViewById(android.R.id.message)).getText().toString());
+        reminder.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.next(ActivityPlan.class);
+    }
+
     @Test
     public void aPlanMadeInTheWizardShowsInTheCalendarAndStoppingItClearsIt() {
         MainActivity main = AppRun.logIn("13977000001", "password1");
