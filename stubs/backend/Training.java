@@ -263,6 +263,16 @@ final class Training {
         Calendar c = Running.cal(s(p, "start_date"));
         String today = Store.day(new Date()), end = endDate(p);
         String pace = Running.pace(target, l(p, "expect_duration") > 0 ? l(p, "expect_duration") : (long) (target * 390));
+        // The plan's last run day is its test; running it (or the plan's end passing) finishes the plan.
+        String testDate = null;
+        Calendar t = Running.cal(s(p, "start_date"));
+        for (int i = 0; i < weeks * 7; i++, t.add(Calendar.DATE, 1)) {
+            if (wdays.contains(String.valueOf(isoDow(t)))) testDate = Store.day(t.getTime());
+        }
+        boolean finished = today.compareTo(end) > 0;
+        for (JsonObject e : r.store.t("exercises")) {
+            if (l(e, "user_id") == l(p, "user_id") && testDate != null && s(e, "done_at").startsWith(testDate)) finished = true;
+        }
         for (int i = 0; i < weeks * 7; i++, c.add(Calendar.DATE, 1)) {
             int weekth = i / 7 + 1;
             String date = Store.day(c.getTime());
@@ -280,10 +290,10 @@ final class Training {
             out.add(o("id", l(p, "id") * 1000 + i + 1, "train_plan_id", s(p, "id"), "date", date, "weekth", weekth,
                     "weeks", weeks, "week_name", "第" + weekth + "周", "day_name", name, "active", active,
                     "locked", date.compareTo(today) > 0 && weekth > currentWeek(p) + 1, "is_today", date.equals(today),
-                    "is_test_day", false, "quantity", km, "measure", "km", "distance", active ? String.valueOf(km) : "",
+                    "is_test_day", date.equals(testDate), "quantity", km, "measure", "km", "distance", active ? String.valueOf(km) : "",
                     "intro", active ? name + " " + km + " 公里，配速 " + pace + " 左右" : "休息，让身体恢复",
                     "content", active ? name + " " + km + "km" : "休息", "completed", completed,
-                    "train_plan_finished", today.compareTo(end) > 0, "train_id", s(p, "train_id"),
+                    "train_plan_finished", finished, "train_id", s(p, "train_id"),
                     "train_plan", o("name", s(p, "name"), "train_no", s(p, "train_no"), "train_id", s(p, "train_id"),
                             "icon_url", s(p, "cover"), "end_date", end),
                     "train_posts", new JsonArray(), "train_splits", active ? splits(name, km, target,

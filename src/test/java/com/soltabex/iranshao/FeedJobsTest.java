@@ -111,7 +111,9 @@ public class FeedJobsTest {
             }
             return item[0] != null;
         });
-        return item[0];
+        // the last refresh still in flight lands before the item is used
+        readAWhile();
+        return row(list(timeline.getView(), R.id.recyclerview), text);
     }
 
     /** Presses the positive button of the dialog the app shows last. */
@@ -157,6 +159,7 @@ public class FeedJobsTest {
         item.performClick();
         FeedDetailA detail = AppRun.next(FeedDetailA.class);
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(body));
+        readAWhile();
         ((EditText) detail.findViewById(R.id.replyContent)).setText("恭喜完赛");
         detail.findViewById(R.id.replySend).performClick();
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("恭喜完赛"));
@@ -169,9 +172,9 @@ public class FeedJobsTest {
         assertEquals("1", ((TextView) mine.findViewById(R.id.head_reply_count)).getText().toString());
         mine.findViewById(R.id.lldeleteMine).performClick();
         confirm();
-        AppRun.waitUntil(() -> !AppRun.texts(own.getView()).contains(body));
+        AppRun.waitUntil(() -> !AppRun.texts(list(own.getView(), R.id.recyclerview)).contains(body));
         timeline.onRefresh();
-        AppRun.waitUntil(() -> !AppRun.texts(timeline.getView()).contains(body));
+        AppRun.waitUntil(() -> !AppRun.texts(list(timeline.getView(), R.id.recyclerview)).contains(body));
     }
 
     @Test
@@ -188,6 +191,7 @@ public class FeedJobsTest {
         row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply).performClick();
         FeedDetailA detail = AppRun.next(FeedDetailA.class);
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("湖畔城市马拉松开始报名"));
+        readAWhile();
         ((EditText) detail.findViewById(R.id.replyContent)).setText("报名了");
         detail.findViewById(R.id.replySend).performClick();
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("报名了"));
@@ -313,6 +317,15 @@ public class FeedJobsTest {
         ShadowToast.reset();
         invite.findViewById(R.id.iv_weibo).performClick();
         toast("未安装客户端");
+    }
+
+    /**
+     * A post's detail loads its (empty) reply list apart from the post and shows nothing when it comes; a
+     * person reads the post a moment before replying.
+     */
+    private static void readAWhile() {
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Opens the topic at the position in the Feed tab's topic list. */

@@ -78,8 +78,11 @@ public class TrainingJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(view).performClick();
     }
 
-    /** A runner whose custom plan was made on another phone, starting the given number of days ago. */
-    private static void customPlanMadeOnAnotherPhone(String phone, int daysAgo) throws Exception {
+    /**
+     * A runner whose custom plan was made on another phone, starting the given number of days ago, with the
+     * plan's other choices as form pairs; returns that phone's access token.
+     */
+    private static String customPlanMadeOnAnotherPhone(String phone, int daysAgo, String... choices) throws Exception {
         AppRun.signUp(phone, "password1");
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
         String login = http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/users/login")
@@ -87,9 +90,34 @@ public class TrainingJobsTest {
                 .execute().body().string();
         String token = new org.json.JSONObject(login).getString("access_token");
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("recent_run_distance", "5").add("start_date", start);
+        for (int i = 0; i < choices.length; i += 2) {
+            form.add(choices[i], choices[i + 1]);
+        }
         http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/training_plans/generate?access_token=" + token)
-                .post(new okhttp3.FormBody.Builder().add("recent_run_distance", "5").add("start_date", start).build()).build())
+                .post(form.build()).build()).execute().close();
+        return token;
+    }
+
+    @Test
+    public void theTestRunFinishesThePlanWhoseSummaryIsPostedToTheFeed() throws Exception {
+        // A one-week plan whose only run day, today, is its test; today's run came in from a watch.
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Shanghai"));
+        String token = customPlanMadeOnAnotherPhone("13980000086", 0, "weeks", "1", "wdays", String.valueOf(now.getDayOfWeek().getValue()));
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/exercises")
+                .post(new okhttp3.FormBody.Builder().add("access_token", token).add("exercise[distance]", "5")
+                        .add("exercise[duration]", "1800").add("exercise[done_at]", now.toLocalDate() + " 00:30:00").build()).build())
                 .execute().close();
+
+        AppRun.logIn("13980000086", "password1").findViewById(R.id.ll_training).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> training.getSupportFragmentManager().findFragmentByTag("trainfinish") != null);
+        android.support.v4.app.DialogFragment finish = (android.support.v4.app.DialogFragment) training.getSupportFragmentManager().findFragmentByTag("trainfinish");
+        AppRun.waitUntil(() -> finish.getView() != null);
+        assertEquals("祝贺你完成自定义计划", ((android.widget.TextView) finish.getView().findViewById(R.id.title)).getText().toString());
+        ((android.widget.CheckBox) finish.getView().findViewById(R.id.need)).setChecked(true);
+        finish.getView().findViewById(R.id.submit).performClick();
+        AppRun.waitUntil(() -> timeline().contains("finish_train_plan"));
     }
 
     @Test
