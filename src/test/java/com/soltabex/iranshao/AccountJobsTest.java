@@ -314,6 +314,9 @@ public class AccountJobsTest {
         assertEquals("Auth exception : Weibo is not available", toast());
         assertFalse(login.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+        // WeChat's callback screen, opened with no answer from WeChat, closes.
+        assertTrue(AppRun.start(com.soltabex.iranshao.wxapi.WXEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.soltabex.iranshao.wxapi.WXEntryActivity.class)).isFinishing());
     }
 
     @Test

@@ -216,6 +216,9 @@ public class FeedJobsTest {
         feedTab(main).getView().findViewById(R.id.find_friend).performClick();
         FindFriendA find = AppRun.next(FindFriendA.class);
         AppRun.waitUntil(() -> list(find.getWindow().getDecorView(), R.id.recyclerview).getChildCount() >= 2);
+        // Weibo friends need a Weibo sign-in, and the Weibo app is not there.
+        list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWeibo).performClick();
+        toast("Auth exception : Weibo is not available");
         shadowOf(find).clickMenuItem(R.id.menu_search);
         SearchFriendA search = AppRun.next(SearchFriendA.class);
         EditText keyword = (EditText) search.findViewById(R.id.keyword);

@@ -100,6 +100,28 @@ public class TrainingJobsTest {
     }
 
     @Test
+    public void aPlanDaysWarmUpIsDownloadedOffWifiOnceAgreedAndPlaysItsActions() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // each clip plays for 300 ms on the media player Robolectric simulates
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        String today = String.valueOf(java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue());
+        customPlanMadeOnAnotherPhone("13980000083", 0, "weeks", "1", "wdays", today);
+        AppRun.logIn("13980000083", "password1").findViewById(R.id.ll_training).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> today(training) != null && today(training).getView() != null
+                && today(training).getView().findViewById(R.id.readyCard) != null);
+        today(training).getView().findViewById(R.id.readyCard).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog offWifi = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        offWifi.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.soltabex.iranshao.activity.ReadyMediaA media = AppRun.next(com.soltabex.iranshao.activity.ReadyMediaA.class);
+        java.io.File saved = new java.io.File(media.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC), "high_knees.mp3");
+        assertEquals(104, saved.length());
+        AppRun.waitUntil(() -> AppRun.texts(media.getWindow().getDecorView()).contains("高抬腿"));
+    }
+
+    @Test
     public void theTestRunFinishesThePlanWhoseSummaryIsPostedToTheFeed() throws Exception {
         // A one-week plan whose only run day, today, is its test; today's run came in from a watch.
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Shanghai"));
