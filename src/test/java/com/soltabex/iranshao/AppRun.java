@@ -65,6 +65,31 @@ public final class AppRun {
         post("api/v1/users/register", "account=" + phone + "&verify_code=" + s.lastCode(phone) + "&password=" + password);
     }
 
+    /** Registers an account and logs it in on another phone over the HTTP API; gives that phone's access token. */
+    public static String tokenOnAnotherPhone(String phone, String password) {
+        signUp(phone, password);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "api/v1/users/login")
+                .post(new okhttp3.FormBody.Builder().add("account", phone).add("password", password).build()).build()).execute()) {
+            return new org.json.JSONObject(response.body().string()).getString("access_token");
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts a picture on the stand-in server the way the app's uploads do (token, then form upload) and gives its key. */
+    public static String upload(String key) throws Exception {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String token = new org.json.JSONObject(http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "ud_uploader/token").build())
+                .execute().body().string()).getString("token");
+        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("token", token)
+                .addFormDataPart("key", key).addFormDataPart("file", "finish-line.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build();
+        http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url()).post(form).build()).execute().close();
+        return key.substring(key.lastIndexOf('/') + 1);
+    }
+
     private static void post(String path, String form) {
         try {
             okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + path)

@@ -308,6 +308,27 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aPostsPictureOpensFullScreenAndIsSavedToTheGallery() throws Exception {
+        // Posted from another phone, with a picture that the server holds.
+        String token = AppRun.tokenOnAnotherPhone("13910000071", "password1");
+        String picture = AppRun.server().url() + "photo/status/" + AppRun.upload("photo/status/river.png");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
+                .post(new okhttp3.FormBody.Builder().add("status[body]", "河边晨跑").add("status[photo_url]", picture).build()).build())
+                .execute().close();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppRun.logIn("13910000071", "password1");
+        View item = refreshUntil(page(feedTab(main), FollowingPersonDynamicF.class, 0), "河边晨跑");
+        item.findViewById(R.id.iv_status_photos).performClick();
+        com.soltabex.iranshao.activity.PictureViewA full = AppRun.next(com.soltabex.iranshao.activity.PictureViewA.class);
+        full.findViewById(R.id.picture).performLongClick();
+        confirm();
+        toast("已保存至相册");
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(full.getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
+    @Test
     public void inviteFriendsWithoutTheShareServices() {
         MainActivity main = AppRun.logIn("13910000051", "password1");
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainActivity.TAB_INDEX_ME).select();

@@ -173,7 +173,7 @@ public class HomeJobsTest {
 
     @Test
     public void savingAnImageOfThePageStoresItInTheGallery() throws Exception {
-        String image = AppRun.server().url() + "photo/status/" + upload("photo/status/finish-line.png");
+        String image = AppRun.server().url() + "photo/status/" + AppRun.upload("photo/status/finish-line.png");
         MainActivity main = AppRun.logIn("13911500008", "password1");
         click(homeList(main), "怎样选一双跑鞋");
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
@@ -228,20 +228,6 @@ public class HomeJobsTest {
     }
 
     // ---- helpers ----
-
-    /** Puts a picture on the stand-in server the way the app's uploads do (token, then form upload) and gives its key. */
-    private static String upload(String key) throws Exception {
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(picture, "png", png);
-        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
-        String token = new org.json.JSONObject(http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "ud_uploader/token").build())
-                .execute().body().string()).getString("token");
-        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("token", token)
-                .addFormDataPart("key", key).addFormDataPart("file", "finish-line.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build();
-        http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url()).post(form).build()).execute().close();
-        return key.substring(key.lastIndexOf('/') + 1);
-    }
 
     private static RecyclerView homeList(MainActivity main) {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview_categories);

@@ -83,12 +83,8 @@ public class TrainingJobsTest {
      * plan's other choices as form pairs; returns that phone's access token.
      */
     private static String customPlanMadeOnAnotherPhone(String phone, int daysAgo, String... choices) throws Exception {
-        AppRun.signUp(phone, "password1");
+        String token = AppRun.tokenOnAnotherPhone(phone, "password1");
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
-        String login = http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/users/login")
-                .post(new okhttp3.FormBody.Builder().add("account", phone).add("password", "password1").build()).build())
-                .execute().body().string();
-        String token = new org.json.JSONObject(login).getString("access_token");
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86400000L));
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("recent_run_distance", "5").add("start_date", start);
         for (int i = 0; i < choices.length; i += 2) {
