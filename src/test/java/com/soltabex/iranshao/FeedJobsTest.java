@@ -219,6 +219,10 @@ public class FeedJobsTest {
         // Weibo friends need a Weibo sign-in, and the Weibo app is not there.
         list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWeibo).performClick();
         toast("Auth exception : Weibo is not available");
+        // Its friends screen, opened anyway, finds no Weibo friends on the server.
+        com.soltabex.iranshao.activity.WeiboFriendA weibo = AppRun.start(com.soltabex.iranshao.activity.WeiboFriendA.class,
+                new android.content.Intent(find, com.soltabex.iranshao.activity.WeiboFriendA.class));
+        AppRun.waitUntil(() -> AppRun.texts(weibo.getWindow().getDecorView()).containsAll(Arrays.asList("已加入的好友", "邀请好友", "还没有微博好友")));
         shadowOf(find).clickMenuItem(R.id.menu_search);
         SearchFriendA search = AppRun.next(SearchFriendA.class);
         EditText keyword = (EditText) search.findViewById(R.id.keyword);
