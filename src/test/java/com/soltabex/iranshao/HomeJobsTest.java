@@ -148,6 +148,13 @@ public class HomeJobsTest {
         BaseWebviewA.WebViewJavascriptBridge bridge = (BaseWebviewA.WebViewJavascriptBridge) engine.getJavascriptInterface("WebViewJavascriptBridge");
         bridge.setTitle("{\"title\":\"间歇跑怎么跑\"}");
         assertEquals("间歇跑怎么跑", ((TextView) web.findViewById(R.id.tv_webview_title)).getText().toString());
+        // The page names what it shares; shared to the in-app feed, it becomes a post.
+        bridge.setShare("{\"cover\":\"" + AppRun.server().url() + "static/covers/3.jpg\",\"title\":\"间歇跑怎么跑\",\"desc\":\"配速与休息\","
+                + "\"url\":\"/articles/3\",\"shareable\":{\"act\":\"share_article\",\"referable_id\":3}}");
+        AppRun.waitUntil(() -> web.findViewById(R.id.ib_webview_share).getVisibility() == View.VISIBLE);
+        web.findViewById(R.id.ib_webview_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_in_app).performClick();
+        AppRun.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         bridge.callHandler("{\"event\":\"get_token\",\"__callback\":\"cb0\"}");
         com.soltabex.iranshao.rest.ApiSp sp = new com.soltabex.iranshao.rest.ApiSp(web);
         AppRun.waitUntil(() -> engine.getLastLoadedUrl().startsWith("javascript:"));
