@@ -376,7 +376,10 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> AppRun.texts(topic.getWindow().getDecorView()).contains(text));
     }
 
+    /** The nickname the Me tab shows, once it has loaded. */
     private static String nickname(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.tv_me_nickname)).getText().toString();
+        TextView nickname = (TextView) main.findViewById(R.id.tv_me_nickname);
+        AppRun.waitUntil(() -> nickname.length() > 0);
+        return nickname.getText().toString();
     }
 }
