@@ -76,6 +76,17 @@ public final class AppRun {
         }
     }
 
+    /** The logged-in user's timeline as the stand-in server holds it. */
+    public static String timeline() {
+        String token = new com.soltabex.iranshao.rest.ApiSp(org.robolectric.RuntimeEnvironment.getApplication()).getAccessToken();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server().url() + "api/v1/statuses/timeline?access_token=" + token).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Puts a picture on the stand-in server the way the app's uploads do (token, then form upload) and gives its key. */
     public static String upload(String key) throws Exception {
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);

@@ -257,13 +257,7 @@ public class RunningJobsTest {
         share.findViewById(R.id.ib_share_mydynamic).performClick();
         android.app.ProgressDialog posting = (android.app.ProgressDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> "发布成功".equals(String.valueOf(shadowOf(posting).getMessage())));
-        String token = new com.soltabex.iranshao.rest.ApiSp(RuntimeEnvironment.getApplication()).getAccessToken();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(AppRun.server().url() + "api/v1/statuses/timeline?access_token=" + token).build()).execute()) {
-            assertTrue(response.body().string().contains("http://img.example/photo/status/"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(AppRun.timeline().contains("http://img.example/photo/status/"));
     }
 
     private static void network(boolean on) {

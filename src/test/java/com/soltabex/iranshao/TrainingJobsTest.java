@@ -43,17 +43,6 @@ public class TrainingJobsTest {
         AppRun.waitUntil(() -> !dialog.isShowing());
     }
 
-    /** The logged-in user's timeline as the stand-in server holds it. */
-    private static String timeline() {
-        String token = new com.soltabex.iranshao.rest.ApiSp(org.robolectric.RuntimeEnvironment.getApplication()).getAccessToken();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(AppRun.server().url() + "api/v1/statuses/timeline?access_token=" + token).build()).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** What the calendar's page for today shows, or nothing while it is not there. */
     private static java.util.List<String> todayTexts(TrainingA training) {
         CalendarDayListF today = today(training);
@@ -135,7 +124,7 @@ public class TrainingJobsTest {
         assertEquals("祝贺你完成自定义计划", ((android.widget.TextView) finish.getView().findViewById(R.id.title)).getText().toString());
         ((android.widget.CheckBox) finish.getView().findViewById(R.id.need)).setChecked(true);
         finish.getView().findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> timeline().contains("finish_train_plan"));
+        AppRun.waitUntil(() -> AppRun.timeline().contains("finish_train_plan"));
     }
 
     @Test
@@ -214,7 +203,7 @@ public class TrainingJobsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         ((android.widget.CheckBox) share.findViewById(R.id.need)).setChecked(true);
         share.findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> timeline().contains("create_train_plan"));
+        AppRun.waitUntil(() -> AppRun.timeline().contains("create_train_plan"));
         plan.onBackPressed();
         TrainingA calendar = AppRun.next(TrainingA.class);
         AppRun.waitUntil(() -> todayTexts(calendar).contains("1/7周"));

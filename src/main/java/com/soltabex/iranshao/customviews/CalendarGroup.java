@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import com.soltabex.iranshao.entities.Day;
 import com.soltabex.iranshao.utils.DateUtils;
 import com.soltabex.iranshao.utils.ScreenUtils;
-import com.soltabex.iranshao.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,16 +143,7 @@ public class CalendarGroup extends LinearLayout {
         }
         // Day i of the reply belongs to cell i.
         for (int i = 0; i < MAX && i < data.size(); i++) {
-            Day dayDate = data.get(i);
-            boolean hasTrain = dayDate.exercises != null && dayDate.exercises.size() > 0;
-            boolean hasTrainPlan = dayDate.train_plan_day != null && ViewUtils.isTrainPlanDay(dayDate.train_plan_day.day_name);
-            boolean isGameDay = dayDate.train_plan_day != null && ViewUtils.isGameDay(dayDate.train_plan_day.day_name);
-            boolean hasFinished = false;
-            if (hasTrainPlan) {
-                hasFinished = dayDate.train_plan_day.completed;
-                isGameDay = dayDate.train_plan_day.is_test_day;
-            }
-            dayButtons.get(i).setDayState(hasTrain, hasTrainPlan, hasFinished, isGameDay);
+            WeekGroup.showDay(dayButtons.get(i), data.get(i));
         }
     }
 

@@ -140,19 +140,23 @@ public class WeekGroup extends RelativeLayout {
         }
         // data must hold at least seven Day entries, matched by index to the buttons.
         for (int i = 0; i < max; i++) {
-            Day dayDate = data.get(i);
-            boolean hasTrain = dayDate.exercises != null && dayDate.exercises.size() > 0;
-            boolean hasTrainPlan = dayDate.train_plan_day != null && ViewUtils.isTrainPlanDay(dayDate.train_plan_day.day_name);
-            boolean isGameDay = dayDate.train_plan_day != null && ViewUtils.isGameDay(dayDate.train_plan_day.day_name);
-            boolean hasFinished = false;
-            if (hasTrainPlan) {
-                hasFinished = dayDate.train_plan_day.completed;
-                // For a plan day, is_test_day replaces the game-day result taken from the day
-                // name.
-                isGameDay = dayDate.train_plan_day.is_test_day;
-            }
-            weekButtons.get(i).setDayState(hasTrain, hasTrainPlan, hasFinished, isGameDay);
+            showDay(weekButtons.get(i), data.get(i));
         }
+    }
+
+    /** Marks the button with the day's runs, plan day, completion and game or test day. */
+    static void showDay(CalendarButton button, Day dayDate) {
+        boolean hasTrain = dayDate.exercises != null && dayDate.exercises.size() > 0;
+        boolean hasTrainPlan = dayDate.train_plan_day != null && ViewUtils.isTrainPlanDay(dayDate.train_plan_day.day_name);
+        boolean isGameDay = dayDate.train_plan_day != null && ViewUtils.isGameDay(dayDate.train_plan_day.day_name);
+        boolean hasFinished = false;
+        if (hasTrainPlan) {
+            hasFinished = dayDate.train_plan_day.completed;
+            // For a plan day, is_test_day replaces the game-day result taken from the day
+            // name.
+            isGameDay = dayDate.train_plan_day.is_test_day;
+        }
+        button.setDayState(hasTrain, hasTrainPlan, hasFinished, isGameDay);
     }
 
     /**

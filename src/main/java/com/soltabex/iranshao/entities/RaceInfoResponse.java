@@ -132,45 +132,11 @@ public class RaceInfoResponse {
         }
     }
 
-    public static class InterestedRacesBean {
-        private String name;
-        private String cover;
-        private String start_date;
-        private String location;
-        private int follows_count;
-        private String url;
-        private String reg_url;
+    /** A race with what it offers now: results, photos, open registration. */
+    public static class InterestedRacesBean extends RacesBean {
         private boolean has_results;
         private boolean has_photos;
         private boolean is_reging;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getStart_date() {
-            return start_date;
-        }
-
-        public String getLocation() {
-            return location;
-        }
-
-        public int getFollows_count() {
-            return follows_count;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getReg_url() {
-            return reg_url;
-        }
 
         public boolean isHas_results() {
             return has_results;
