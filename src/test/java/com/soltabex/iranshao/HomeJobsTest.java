@@ -67,7 +67,8 @@ public class HomeJobsTest {
         View page = news.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(page).contains("怎样选一双跑鞋"));
         assertEquals(1, ((ViewPager) news.findViewById(R.id.viewpager)).getCurrentItem()); // the tapped category, 装备
-        assertTrue(AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备", "间歇跑怎么跑", "赛前一周的调整")));
+        // the neighbouring category's page loads its articles apart
+        AppRun.waitUntil(() -> AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备", "间歇跑怎么跑", "赛前一周的调整")));
         click(page, "原创");
         AppRun.waitUntil(() -> AppRun.texts(page).contains("冬天的晨跑"));
         assertTrue(AppRun.texts(page).containsAll(java.util.Arrays.asList("第一次跑完十公里", "湖边跑者", "爬坡王")));
