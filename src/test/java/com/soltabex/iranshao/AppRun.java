@@ -183,6 +183,15 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A person reads a screen a moment before acting on it; what it loads without showing a sign (a post's empty
+     * reply list, a refresh still in flight, a form's options) has come by then.
+     */
+    public static void readAWhile() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the next screen the app starts and brings it up as Android would. */
     public static <T extends Activity> T next(Class<T> expected) {
         Intent[] started = new Intent[1];

@@ -112,7 +112,7 @@ public class FeedJobsTest {
             return item[0] != null;
         });
         // the last refresh still in flight lands before the item is used
-        readAWhile();
+        AppRun.readAWhile();
         return row(list(timeline.getView(), R.id.recyclerview), text);
     }
 
@@ -159,7 +159,7 @@ public class FeedJobsTest {
         item.performClick();
         FeedDetailA detail = AppRun.next(FeedDetailA.class);
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(body));
-        readAWhile();
+        AppRun.readAWhile();
         ((EditText) detail.findViewById(R.id.replyContent)).setText("恭喜完赛");
         detail.findViewById(R.id.replySend).performClick();
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("恭喜完赛"));
@@ -191,7 +191,7 @@ public class FeedJobsTest {
         row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply).performClick();
         FeedDetailA detail = AppRun.next(FeedDetailA.class);
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("湖畔城市马拉松开始报名"));
-        readAWhile();
+        AppRun.readAWhile();
         ((EditText) detail.findViewById(R.id.replyContent)).setText("报名了");
         detail.findViewById(R.id.replySend).performClick();
         AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("报名了"));
@@ -345,15 +345,6 @@ public class FeedJobsTest {
         ShadowToast.reset();
         invite.findViewById(R.id.iv_weibo).performClick();
         toast("未安装客户端");
-    }
-
-    /**
-     * A post's detail loads its (empty) reply list apart from the post and shows nothing when it comes; a
-     * person reads the post a moment before replying.
-     */
-    private static void readAWhile() {
-        long end = System.currentTimeMillis() + 1000;
-        AppRun.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Opens the topic at the position in the Feed tab's topic list. */

@@ -183,6 +183,7 @@ public class TrainingJobsTest {
         pick(recent, R.id.ll_lastmonth_distance);
         recent.findViewById(R.id.btn_next_step).performClick();
         MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
+        AppRun.readAWhile(); // its week and day options come from the server
         last.findViewById(R.id.btn_generate_plan).performClick();
         AppRun.waitUntil(() -> true);
         assertEquals("请选择训练周期!", ShadowToast.getTextOfLatestToast());
