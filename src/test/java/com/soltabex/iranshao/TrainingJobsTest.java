@@ -94,8 +94,8 @@ public class TrainingJobsTest {
         customPlanMadeOnAnotherPhone("13980000083", 0, "weeks", "1", "wdays", today);
         AppRun.logIn("13980000083", "password1").findViewById(R.id.ll_training).performClick();
         TrainingA training = AppRun.next(TrainingA.class);
-        AppRun.waitUntil(() -> today(training) != null && today(training).getView() != null
-                && today(training).getView().findViewById(R.id.readyCard) != null);
+        // the warm-up card answers a tap once the day it shows has come in
+        AppRun.waitUntil(() -> todayTexts(training).contains("跑前热身"));
         today(training).getView().findViewById(R.id.readyCard).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog offWifi = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
