@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +24,7 @@ import com.pingplusplus.android.PaymentActivity;
 import com.soltabex.iranshao.activity.ArticleReplyA;
 import com.soltabex.iranshao.activity.BaseWebviewA;
 import com.soltabex.iranshao.activity.NewsListA;
+import com.soltabex.iranshao.activity.NewsTypeA;
 import com.soltabex.iranshao.activity.SpecialListA;
 import com.soltabex.iranshao.activity.SpecialTypeA;
 import com.soltabex.iranshao.react.activity.AlltestA;
@@ -57,21 +57,32 @@ import java.util.List;
 public class HomeJobsTest {
 
     @Test
-    public void homeFeedOpensACategoryWithItsArticlesAndDiaries() {
+    public void homeFeedOpensTheNewsListWithItsArticlesAndDiaries() {
         MainActivity main = AppRun.logIn("13911500001", "password1");
         RecyclerView home = homeList(main);
         List<String> shown = shown(home);
         assertTrue(shown.containsAll(java.util.Arrays.asList("新品众测", "话题：我的第一个半马", "今日推荐", "赛前一周的调整", "怎样选一双跑鞋", "12月11日")));
-        click(home, "装备");
+        home.findViewById(R.id.tv_allarticles).performClick();
         NewsListA news = AppRun.next(NewsListA.class);
         View page = news.getWindow().getDecorView();
-        AppRun.waitUntil(() -> AppRun.texts(page).contains("怎样选一双跑鞋"));
-        assertEquals(1, ((ViewPager) news.findViewById(R.id.viewpager)).getCurrentItem()); // the tapped category, 装备
-        // the neighbouring category's page loads its articles apart
         AppRun.waitUntil(() -> AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备", "间歇跑怎么跑", "赛前一周的调整")));
+        click(page, "装备");
+        AppRun.waitUntil(() -> AppRun.texts(page).contains("怎样选一双跑鞋"));
         click(page, "原创");
         AppRun.waitUntil(() -> AppRun.texts(page).contains("冬天的晨跑"));
         assertTrue(AppRun.texts(page).containsAll(java.util.Arrays.asList("第一次跑完十公里", "湖边跑者", "爬坡王")));
+    }
+
+    @Test
+    public void anArticlesColumnOpensThatCategorysPage() {
+        MainActivity main = AppRun.logIn("13911500009", "password1");
+        click(homeList(main), "装备");
+        NewsTypeA category = AppRun.next(NewsTypeA.class);
+        RecyclerView articles = (RecyclerView) category.findViewById(R.id.recyclerview);
+        AppRun.waitUntil(() -> shown(articles).contains("怎样选一双跑鞋"));
+        assertFalse(shown(articles).contains("赛前一周的调整"));
+        assertEquals("跑鞋与装备", ((TextView) category.findViewById(R.id.headDesc)).getText().toString());
+        assertEquals("装备", ((TextView) category.findViewById(R.id.headTitle)).getText().toString());
     }
 
     @Test
@@ -173,10 +184,10 @@ public class HomeJobsTest {
         assertEquals("https://m.sportsapp.example/orders/1", engine.getLastLoadedUrl());
         AppRun.waitUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The article's category link, tapped in the page, opens that category's list.
+        // The article's category link, tapped in the page, opens that category's page.
         assertTrue(engine.getWebViewClient().shouldOverrideUrlLoading(engine(web), "irsapp://article_category?id=2"));
-        NewsListA news = AppRun.next(NewsListA.class);
-        AppRun.waitUntil(() -> ((ViewPager) news.findViewById(R.id.viewpager)).getCurrentItem() == 1); // 装备, the second article category
+        NewsTypeA category = AppRun.next(NewsTypeA.class);
+        assertEquals("跑鞋与装备", ((TextView) category.findViewById(R.id.headDesc)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.soltabex.iranshao.entities.NewsArticle;
 import com.soltabex.iranshao.entities.NewsType;
 import com.soltabex.iranshao.entities.WebViewConfig;
 import com.soltabex.iranshao.injector.components.AppComponent;
+import com.soltabex.iranshao.injector.components.DaggerNewsTypeArticleComponent;
 import com.soltabex.iranshao.interfaces.NewsTypeBodyClickListener;
 import com.soltabex.iranshao.mvp.presenters.NewsTypePresenter;
 import com.soltabex.iranshao.mvp.views.NewsTypeView;
@@ -72,7 +73,7 @@ public class NewsTypeA extends BaseA
   private boolean noMoreData = false;
 
   @Override protected void setupActivityComponent(AppComponent appComponent) {
-
+    DaggerNewsTypeArticleComponent.builder().appComponent(appComponent).build().inject(this);
   }
 
   @Override protected void onResume() {

@@ -42,6 +42,7 @@ import com.soltabex.iranshao.activity.MakeTrainingplanTargetA;
 import com.soltabex.iranshao.activity.MyDynamicA;
 import com.soltabex.iranshao.activity.NewRunrecordA;
 import com.soltabex.iranshao.activity.NewsListA;
+import com.soltabex.iranshao.activity.NewsTypeA;
 import com.soltabex.iranshao.activity.NotificationCenterA;
 import com.soltabex.iranshao.activity.NotificationListA;
 import com.soltabex.iranshao.activity.NotifyLikedListA;
@@ -808,9 +809,12 @@ public class Router {
     }
 
     public static void toNewsTypeA(Activity activity, String id, String name, String cover, String desc) {
-        // Only id is forwarded, and it becomes NewsListA's come4. name, cover and desc are
-        // ignored.
-        toNewsList(activity, id);
+        Intent intent = new Intent(activity,NewsTypeA.class);
+        intent.putExtra("id", id);
+        intent.putExtra("name", name);
+        intent.putExtra("cover", cover);
+        intent.putExtra("desc", desc);
+        activity.startActivity(intent);
     }
 
     public static void toSpecialTypeA(Activity activity) {

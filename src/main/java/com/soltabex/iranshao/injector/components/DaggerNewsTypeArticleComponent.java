@@ -3,12 +3,16 @@ package com.soltabex.iranshao.injector.components;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import com.soltabex.iranshao.NewsTypeArticleUsecase;
+import com.soltabex.iranshao.activity.NewsTypeA;
+import com.soltabex.iranshao.activity.NewsTypeA_MembersInjector;
 import com.soltabex.iranshao.fragment.NewsTypeArticleF;
 import com.soltabex.iranshao.fragment.NewsTypeArticleF_MembersInjector;
 import com.soltabex.iranshao.injector.modules.NewsTypeArticleModule;
 import com.soltabex.iranshao.injector.modules.NewsTypeArticleModule_ProvideFindFriendUsecaseFactory;
 import com.soltabex.iranshao.mvp.presenters.NewsTypeArticlePresenter;
 import com.soltabex.iranshao.mvp.presenters.NewsTypeArticlePresenter_Factory;
+import com.soltabex.iranshao.mvp.presenters.NewsTypePresenter;
+import com.soltabex.iranshao.mvp.presenters.NewsTypePresenter_Factory;
 import com.soltabex.iranshao.repository.Repository;
 
 import dagger.MembersInjector;
@@ -20,7 +24,7 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 /**
- * Component for NewsTypeArticleF. It has no ActivityModule and exposes no Context, so AppComponent
+ * Component for NewsTypeArticleF and NewsTypeA. It has no ActivityModule and exposes no Context, so AppComponent
  * is the only input that must be supplied.
  */
 public final class DaggerNewsTypeArticleComponent implements NewsTypeArticleComponent {
@@ -35,6 +39,10 @@ public final class DaggerNewsTypeArticleComponent implements NewsTypeArticleComp
   private Provider<NewsTypeArticlePresenter> newsTypeArticlePresenterProvider;
 
   private MembersInjector<NewsTypeArticleF> newsTypeArticleFMembersInjector;
+
+  private Provider<NewsTypePresenter> newsTypePresenterProvider;
+
+  private MembersInjector<NewsTypeA> newsTypeAMembersInjector;
 
   private DaggerNewsTypeArticleComponent(Builder builder) {
     assert builder != null;
@@ -103,12 +111,21 @@ public final class DaggerNewsTypeArticleComponent implements NewsTypeArticleComp
 
     this.newsTypeArticleFMembersInjector =
         NewsTypeArticleF_MembersInjector.create(newsTypeArticlePresenterProvider);
+
+    this.newsTypePresenterProvider = NewsTypePresenter_Factory.create(provideFindFriendUsecaseProvider);
+
+    this.newsTypeAMembersInjector = NewsTypeA_MembersInjector.create(newsTypePresenterProvider);
   }
 
   
   @Override
   public void inject(NewsTypeArticleF fragment) {
     newsTypeArticleFMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewsTypeA newsTypeA) {
+    newsTypeAMembersInjector.injectMembers(newsTypeA);
   }
 
   public static final class Builder {
