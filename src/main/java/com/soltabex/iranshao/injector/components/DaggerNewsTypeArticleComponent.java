@@ -24,8 +24,8 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 /**
- * Component for NewsTypeArticleF and NewsTypeA. It has no ActivityModule and exposes no Context, so AppComponent
- * is the only input that must be supplied.
+ * Component for NewsTypeArticleF and NewsTypeA. It has no ActivityModule and exposes no Context,
+ * so AppComponent is the only input that must be supplied.
  */
 public final class DaggerNewsTypeArticleComponent implements NewsTypeArticleComponent {
   private Provider<Repository> dataRepositoryProvider;
