@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start-up and account jobs (J01-J14, J101): splash, visitor gate, chooser, deep links, update check,
+ * The start-up and account jobs: splash, visitor gate, chooser, deep links, update check,
  * log in, push device, register, forgotten password, log out, and the sign-in services that are not there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Feed tab's jobs (J43-J59), each run from a login through the app's own screens. */
+/** The Feed tab's jobs, each run from a login through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 

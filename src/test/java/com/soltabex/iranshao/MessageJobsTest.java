@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J60-J65: the message centre, the notice lists, conversations and sending a message. */
+/** The message centre, the notice lists, conversations and sending a message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

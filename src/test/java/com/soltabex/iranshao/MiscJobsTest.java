@@ -54,7 +54,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs J97-J100, J102, J105: the server switch, the floating logcat, the lone screens, search, push, connectivity. */
+/** The server switch, the floating logcat, the lone screens, search, push, connectivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
 

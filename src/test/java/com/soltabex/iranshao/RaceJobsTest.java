@@ -54,11 +54,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The race jobs J27-J42, each from the app's start through its own screens and the backend stand-in. */
+/** The race jobs, each from the app's start through its own screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceJobsTest {
 
-    /** J27: the race tab lists the registration ranking from /races/md_home; its blocks open photo search and race pages. */
+    /** The race tab lists the registration ranking from /races/md_home; its blocks open photo search and race pages. */
     @Test
     public void raceTabShowsTheRankingAndOpensItsPages() {
         RecyclerView list = raceTab(AppRun.logIn("13912000001", "password1"));
@@ -72,7 +72,7 @@ public class RaceJobsTest {
         assertEquals("/races/2", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
-    /** J37: one-click register opens the sign-up page; its payment goes to the billing stand-in, which answers unpaid. */
+    /** One-click register opens the sign-up page; its payment goes to the billing stand-in, which answers unpaid. */
     @Test
     public void raceRegistrationPaymentIsNotTaken() throws Exception {
         RecyclerView list = raceTab(AppRun.logIn("13912000002", "password1"));
@@ -92,7 +92,7 @@ public class RaceJobsTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J38: sign-up profiles are added (the registrant's own phone as emergency phone is refused), listed, edited and deleted. */
+    /** Sign-up profiles are added (the registrant's own phone as emergency phone is refused), listed, edited and deleted. */
     @Test
     public void signUpProfilesAreAddedEditedAndDeleted() {
         MainActivity main = AppRun.logIn("13912000003", "password1");
@@ -131,7 +131,7 @@ public class RaceJobsTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
-    /** J40: the Me tab's race shortcuts open the web pages whose addresses /users/me gave. */
+    /** The Me tab's race shortcuts open the web pages whose addresses /users/me gave. */
     @Test
     public void meTabRaceShortcutsOpenTheirPages() {
         MainActivity main = AppRun.logIn("13912000004", "password1");
@@ -146,7 +146,7 @@ public class RaceJobsTest {
         }
     }
 
-    /** J41: the injury guide opens from the Me tab on page 0, and its share offers WeChat, which is not installed here. */
+    /** The injury guide opens from the Me tab on page 0, and its share offers WeChat, which is not installed here. */
     @Test
     public void injuryGuideOpensAndShares() {
         MainActivity main = AppRun.logIn("13912000005", "password1");
@@ -163,7 +163,7 @@ public class RaceJobsTest {
         assertEquals("未安装客户端", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J42: a favorite removed on the favorites page is gone from the server, the others stay; an item opens in the web view. */
+    /** A favorite removed on the favorites page is gone from the server, the others stay; an item opens in the web view. */
     @Test
     public void favoriteIsRemoved() throws Exception {
         MainActivity main = AppRun.logIn("13912000006", "password1");
@@ -180,7 +180,7 @@ public class RaceJobsTest {
         assertEquals("/reg_sets/2", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
-    /** J30: a race banner opens the race detail with its id; navigation finds no map app here, and the reminder goes to the calendar. */
+    /** A race banner opens the race detail with its id; navigation finds no map app here, and the reminder goes to the calendar. */
     @Test
     public void raceDetailFromTheBanner() {
         RecyclerView list = raceTab(AppRun.logIn("13912000015", "password1"));
@@ -200,7 +200,7 @@ public class RaceJobsTest {
         assertEquals("秋季半程马拉松", insert.getStringExtra(android.provider.CalendarContract.Events.TITLE));
     }
 
-    /** J28: the race tab's search opens the race search component; a found race opens in the web view. */
+    /** The race tab's search opens the race search component; a found race opens in the web view. */
     @Test
     public void raceSearchOpensAFoundRace() {
         RecyclerView list = raceTab(AppRun.logIn("13912000007", "password1"));
@@ -211,7 +211,7 @@ public class RaceJobsTest {
         assertEquals("/races/2", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
-    /** J29: a race's home page gets its id, child and tab from the extras the router passed, and offers its share. */
+    /** A race's home page gets its id, child and tab from the extras the router passed, and offers its share. */
     @Test
     public void raceHomeReadsItsRaceAndShares() {
         PhotoSeekA seek = photoSeek("13912000008");
@@ -225,7 +225,7 @@ public class RaceJobsTest {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J31: photo search from the race tab opens a race's score-photo search with the race it names, and the all-races search. */
+    /** Photo search from the race tab opens a race's score-photo search with the race it names, and the all-races search. */
     @Test
     public void resultPhotoSearchOpensForTheChosenRace() {
         PhotoSeekA seek = photoSeek("13912000009");
@@ -237,7 +237,7 @@ public class RaceJobsTest {
         AppRun.next(SearchRaceScorePhotoA.class);
     }
 
-    /** J32: latest race photos and recent results open from photo search; a result opens in the web view. */
+    /** Latest race photos and recent results open from photo search; a result opens in the web view. */
     @Test
     public void latestPhotosAndRecentResultsOpen() {
         PhotoSeekA seek = photoSeek("13912000010");
@@ -249,7 +249,7 @@ public class RaceJobsTest {
         assertEquals("/races/3/results", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
-    /** J33: an album opens from the race photos with the album and type it names, and offers its share. */
+    /** An album opens from the race photos with the album and type it names, and offers its share. */
     @Test
     public void albumReadsItsAlbumAndShares() {
         PhotoSeekA seek = photoSeek("13912000011");
@@ -263,7 +263,7 @@ public class RaceJobsTest {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J34: a photo opens from its album with its token; downloading it saves it to the gallery. */
+    /** A photo opens from its album with its token; downloading it saves it to the gallery. */
     @Test
     public void photoIsDownloadedToTheGallery() throws Exception {
         PhotoSeekA seek = photoSeek("13912000012");
@@ -283,7 +283,7 @@ public class RaceJobsTest {
         assertEquals("tk78", ((ReadableMap) resolve(p -> module(HelperExt.class).getPhotoDetialInitArgs(p))).getString("token"));
     }
 
-    /** J35 and J36: an athlete's result opens with its id; the finisher certificate opens from it with the values it names. */
+    /** An athlete's result opens with its id; the finisher certificate opens from it with the values it names. */
     @Test
     public void athleteResultAndCertificateOpen() {
         PhotoSeekA seek = photoSeek("13912000013");
@@ -300,7 +300,7 @@ public class RaceJobsTest {
         assertEquals("01:45:10", cert.getString("result"));
     }
 
-    /** J39: a race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page. */
+    /** A race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page. */
     @Test
     @Config(qualifiers = "h1000dp") // a tall phone: the month calendar leaves the day list room for its cards
     public void upcomingRaceCardOnTheTrainingDay() {

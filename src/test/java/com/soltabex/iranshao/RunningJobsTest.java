@@ -130,7 +130,7 @@ public class RunningJobsTest {
         RunningA run = openRun("13700066001");
         fix(31.2000, 121.4000, 6);
         sleep(1500);
-        // J103: the bound location service runs in the foreground, starts its keep-alive companion and
+        // The bound location service runs in the foreground, starts its keep-alive companion and
         // holds a wake lock while the screen is off
         assertEquals(508, shadowOf(bound).getLastForegroundNotificationId());
         assertEquals(MonitorService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -179,7 +179,7 @@ public class RunningJobsTest {
         }
         assertEquals(cues, played);
 
-        // J69: the result draws the track, takes a feeling and opens the photo picker for a run photo
+        // The result draws the track, takes a feeling and opens the photo picker for a run photo
         AppRun.waitUntil(() -> !((com.amap.api.maps.MapView) result.findViewById(R.id.bmapView)).getMap().getPolylines().isEmpty());
         ((android.widget.RadioButton) result.findViewById(R.id.rb_feeling_four)).setChecked(true);
         result.findViewById(R.id.btn_shared).performClick();
@@ -231,7 +231,7 @@ public class RunningJobsTest {
         assertEquals("00:30:00", text(shown, R.id.tv_duration));
         assertTrue(text(shown, R.id.tv_distance).contains("7.0"));
 
-        // J71: a photo for the run is picked, cropped and given a watermark sticker from the server's list
+        // A photo for the run is picked, cropped and given a watermark sticker from the server's list
         shown.findViewById(R.id.btn_shared).performClick();
         AppRun.waitUntil(() -> shadowOf(shown).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(shown).getNextStartedActivityForResult().intent;

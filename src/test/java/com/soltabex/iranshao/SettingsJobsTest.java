@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Me tab, personal and body info, account security, phone, e-mail, password, push topics, feedback and about (J88-J96). */
+/** The Me tab, personal and body info, account security, phone, e-mail, password, push topics, feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -40,7 +40,7 @@ import com.soltabex.iranshao.fragment.RunStatisticsMonthsF;
 import com.soltabex.iranshao.fragment.RunStatisticsTotalF;
 import com.soltabex.iranshao.fragment.RunStatisticsWeeksF;
 
-/** Run history, a run's details, statistics and the running calculators (jobs J72-J76). */
+/** Run history, a run's details, statistics and the running calculators. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobsTest {
     private static final TimeZone CHINA = TimeZone.getTimeZone("Asia/Shanghai");
