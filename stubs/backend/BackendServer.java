@@ -80,6 +80,7 @@ public final class BackendServer {
         final Map<String, byte[]> files = new HashMap<>();
         JsonObject user;
         Store store;
+        String base;
 
         /** A value from the path, then the form, then the query; null when absent. */
         String arg(String name) {
@@ -204,10 +205,11 @@ public final class BackendServer {
             body = fail(String.valueOf(e));
         }
         byte[] out = (body instanceof byte[]) ? (byte[]) body
-                : GSON.toJson(body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body))
+                : absolute(GSON.toJson(body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body)))
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream"
-                : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", !(body instanceof byte[]) ? "application/json; charset=utf-8"
+                : PICTURE.matcher(ex.getRequestURI().getPath()).find() ? "image/png"
+                : out.length > 0 && out[0] == '<' ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -235,12 +237,28 @@ public final class BackendServer {
                 return route.handler.handle(r);
             }
         }
+        // The web pages and pictures the answers link to (photos on the fixed photo host come here through the proxy).
+        if (!pathKnown && "GET".equals(r.method) && !r.path.startsWith("/api/")) {
+            synchronized (store) {
+                return Content.webPage(r);
+            }
+        }
         throw new HttpError(pathKnown ? 405 : 404, "no route " + r.method + " " + r.path);
+    }
+
+    static final Pattern PICTURE = Pattern.compile("\\.(png|jpe?g|gif)$");
+    private static final Pattern LINK = Pattern.compile("(\"\\w*(?:url|link|img|image|cover|large|icon|avatar|normal|small)\":\")/");
+
+    /** Makes the relative links and file addresses of an answer absolute on this server. */
+    private String absolute(String json) {
+        String base = Matcher.quoteReplacement(url());
+        return LINK.matcher(json).replaceAll("$1" + base);
     }
 
     private Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.store = store;
+        r.base = url();
         r.method = ex.getRequestMethod().toUpperCase();
         r.path = ex.getRequestURI().getRawPath();
         if (r.path.length() > 1 && r.path.endsWith("/")) r.path = r.path.substring(0, r.path.length() - 1);

@@ -65,26 +65,30 @@ final class Content {
         });
         srv.on("GET", "/api/v1/races/md_home", OPTIONAL, r -> {
             JsonObject home = copy(r.store.seedObject("race_home"));
-            JsonArray races = new JsonArray(), interested = new JsonArray();
+            JsonArray races = new JsonArray(), interested = new JsonArray(), reging = new JsonArray();
             JsonObject plan = Training.active(r);
             for (JsonObject race : r.store.t("races")) {
                 races.add(race);
                 if (plan != null && s(race, "id").equals(s(plan, "race_id"))) interested.add(race);
+                if (BackendServer.b(race, "is_reging")) reging.add(o("name", s(race, "name"), "url", s(race, "reg_url")));
             }
             home.add("races", races);
             home.add("interested_races", interested);
+            home.add("recommended_reg_races", reging);
             home.addProperty("success", true);
             return home;
         });
         srv.on("POST", "/api/v1/races/search", OPTIONAL, r -> ok("races", BackendServer.arr(match(r.store.t("races"), r.arg("kw"), "name")),
-                "result_url", "https://m.sportsapp.example/search/races?kw=" + java.net.URLEncoder.encode(r.arg("kw", ""), "UTF-8")));
+                "result_url", "/search/races?kw=" + java.net.URLEncoder.encode(r.arg("kw", ""), "UTF-8")));
         srv.on("GET", "/api/v1/search", OPTIONAL, r -> {
             String kw = r.arg("kw", "").trim();
             if (kw.isEmpty()) return fail("请输入搜索内容");
             String q = "?kw=" + java.net.URLEncoder.encode(kw, "UTF-8");
-            String w = "https://m.sportsapp.example/search"; // the web site's result pages
-            return ok("search_urls", o("all", w + q, "races", w + "/races" + q, "articles", w + "/articles" + q,
-                    "diaries", w + "/diaries" + q, "athletes", w + "/athletes" + q));
+            String w = r.base + "search"; // the result pages
+            String scopes = r.arg("scopes", "races,articles,diaries,athletes");
+            JsonObject urls = o("all", w + (r.arg("scopes") == null ? q : "?scopes=" + scopes + "&" + q.substring(1)));
+            for (String scope : scopes.split(",")) urls.addProperty(scope, w + "/" + scope + q);
+            return ok("search_urls", urls);
         });
 
         // ---- categories, articles, diaries, subjects ----
@@ -165,10 +169,44 @@ final class Content {
         });
         // The upload itself (Qiniu's form upload: token, key, file): keeps the file under its key.
         srv.on("POST", "/", NONE, Content::upload);
-        srv.on("GET", "/photo/status/{name}", NONE, r -> file(r, "photo/status/" + r.arg("name")));
+        srv.on("GET", "/photo/{dir}/{name}", NONE, r -> file(r, "photo/" + r.arg("dir") + "/" + r.arg("name")));
         srv.on("GET", "/file/audio/{name}", NONE, r -> file(r, "audio/" + r.arg("name")));
         srv.on("GET", "/file/video/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
         srv.on("GET", "/file/MP4/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
+    }
+
+    /**
+     * A page the answers link to: a picture drawn in a colour of its own path; a search result page listing what
+     * matches the words in its scopes; else a plain page with the title of the record the path names, or the path.
+     */
+    static Object webPage(Req r) throws Exception {
+        if (BackendServer.PICTURE.matcher(r.path).find()) {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = picture.createGraphics();
+            g.setColor(new java.awt.Color(0xff000000 | r.path.hashCode(), true));
+            g.fillRect(8, 6, 48, 36);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", png);
+            return png.toByteArray();
+        }
+        String[] parts = r.path.split("/");
+        StringBuilder body = new StringBuilder();
+        String title = r.path;
+        if (parts.length > 1 && "search".equals(parts[1])) {
+            title = "搜索：" + r.arg("kw", "");
+            String scopes = parts.length > 2 ? parts[2] : r.arg("scopes", "races,articles,diaries,athletes");
+            for (String scope : scopes.split(",")) {
+                String table = "athletes".equals(scope) ? "users" : scope, field = "users".equals(table) ? "nickname"
+                        : "races".equals(table) ? "name" : "title";
+                for (JsonObject x : match(r.store.t(table), r.arg("kw"), field)) body.append("<p>").append(s(x, field)).append("</p>");
+            }
+        } else if (parts.length == 3 && r.store.get(parts[1], parts[2]) != null) {
+            JsonObject x = r.store.get(parts[1], parts[2]);
+            title = s(x, x.has("title") ? "title" : "name");
+        }
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>").getBytes("UTF-8");
     }
 
     static JsonArray seedArray(Req r, String key) {
@@ -200,11 +238,10 @@ final class Content {
     private static JsonObject detail(Req r, String table, String type) {
         JsonObject x = copy(r.store.need(table, r.arg("id")));
         String id = r.arg("id");
-        String votable = type.toLowerCase();
-        x.addProperty("likes_count", Social.likes(r, votable, id));
+        x.addProperty("likes_count", Social.likes(r, type, id));
         boolean liked = false;
         for (JsonObject v : r.store.t("votes")) {
-            if (l(v, "user_id") == r.uid() && votable.equals(s(v, "votable")) && id.equals(s(v, "votable_id"))) liked = true;
+            if (l(v, "user_id") == r.uid() && type.equalsIgnoreCase(s(v, "votable")) && id.equals(s(v, "votable_id"))) liked = true;
         }
         x.addProperty("liked_by_current_user", liked);
         x.addProperty("favored_by_me", r.user != null && Social.favored(r, type, id));

@@ -141,7 +141,7 @@ final class Social {
         });
         srv.on("DELETE", "/api/v1/votes/down", USER, r -> {
             String type = r.arg("votable", "status"), id = r.arg("id");
-            r.store.t("votes").removeIf(v -> l(v, "user_id") == r.uid() && type.equals(s(v, "votable"))
+            r.store.t("votes").removeIf(v -> l(v, "user_id") == r.uid() && type.equalsIgnoreCase(s(v, "votable"))
                     && id.equals(s(v, "votable_id")));
             return ok("likes_count", likes(r, type, id));
         });
@@ -309,6 +309,11 @@ final class Social {
         });
         srv.on("DELETE", "/api/v1/dialogs/{id}", USER, r -> {
             for (JsonObject m : messages(r, myDialog(r, r.arg("id")))) hide(m, r.uid());
+            for (JsonObject n : r.store.t("notifications")) {
+                if (l(n, "to_id") == r.uid() && "messages".equals(s(n, "kind")) && r.arg("id").equals(s(n, "dialog_id"))) {
+                    n.addProperty("read", true);
+                }
+            }
             return ok();
         });
         srv.on("PUT", "/api/v1/dialogs/{id}/mute", USER, r -> {
@@ -374,7 +379,7 @@ final class Social {
         if (plan != null) {
             JsonObject sum = Training.summary(r, plan);
             out.add("finished_train_plan", o("id", s(plan, "id"), "title", s(plan, "name"),
-                    "exercise_distance", s(sum, "total_distance"), "exercise_duration", s(sum, "total_duration"),
+                    "exercise_distance", s(sum, "total_distance"), "exercise_duration", s(sum, "total_seconds"),
                     "exercise_times", l(sum, "exercises_times")));
             out.add("payload", o("title", s(plan, "name"), "desc", s(plan, "intro"), "cover", s(plan, "cover"),
                     "url", "custom_train_plan?id=" + s(plan, "id")));
@@ -516,13 +521,13 @@ final class Social {
 
     private static boolean voted(Req r, String type, String id) {
         for (JsonObject v : r.store.t("votes")) {
-            if (l(v, "user_id") == r.uid() && type.equals(s(v, "votable")) && String.valueOf(id).equals(s(v, "votable_id"))) return true;
+            if (l(v, "user_id") == r.uid() && type.equalsIgnoreCase(s(v, "votable")) && String.valueOf(id).equals(s(v, "votable_id"))) return true;
         }
         return false;
     }
 
     static int likes(Req r, String type, String id) {
-        return filter(r.store.t("votes"), v -> type.equals(s(v, "votable")) && String.valueOf(id).equals(s(v, "votable_id"))).size();
+        return filter(r.store.t("votes"), v -> type.equalsIgnoreCase(s(v, "votable")) && String.valueOf(id).equals(s(v, "votable_id"))).size();
     }
 
     static boolean favored(Req r, String type, String id) {

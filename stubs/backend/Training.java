@@ -35,12 +35,21 @@ final class Training {
 
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
+    /** The custom wizard's targets (10 km, half and full marathon), each planned as the preset of that distance. */
+    private static final java.util.Map<String, String> CUSTOM_TARGETS = new java.util.HashMap<>();
+
+    static {
+        CUSTOM_TARGETS.put("T", "10k");
+        CUSTOM_TARGETS.put("H", "half");
+        CUSTOM_TARGETS.put("M", "full");
+    }
+
     static void register(BackendServer srv) {
         srv.on("GET", "/api/v1/trains", OPTIONAL, r -> {
             JsonArray trains = new JsonArray();
             for (JsonObject t : r.store.t("trains")) trains.add(train(r, t));
             JsonObject custom = active(r);
-            boolean customFollowing = custom != null && "custom".equals(s(custom, "train_no"));
+            boolean customFollowing = custom != null && isCustom(s(custom, "train_no"));
             return ok("trains", trains, "custom_training", o("name", "自定义计划",
                     "user_follow", customFollowing ? "following" : "none",
                     "train_plan_id", customFollowing ? l(custom, "id") : 0));
@@ -68,9 +77,11 @@ final class Training {
         srv.on("POST", "/api/v1/training_plans/available_plans2", USER, r -> {
             JsonObject opts = options(r, r.arg("last_run_distance"));
             if (!b(opts, "success")) return opts;
+            // Up to four week counts spread from the fewest the recent run allows to the train's most.
             JsonArray weeks = new JsonArray();
             JsonArray mm = opts.getAsJsonArray("min_max_weeks");
-            for (int w = mm.get(0).getAsInt(); w <= mm.get(1).getAsInt(); w++) weeks.add(new com.google.gson.JsonPrimitive(w));
+            int min = mm.get(0).getAsInt(), n = Math.min(4, mm.get(1).getAsInt() - min + 1);
+            for (int i = 0; i < n; i++) weeks.add(new com.google.gson.JsonPrimitive(min + (n == 1 ? 0 : (mm.get(1).getAsInt() - min) * i / (n - 1))));
             return ok("train_no", s(opts, "train_no"), "week_options", weeks, "min_max_days", opts.get("min_max_days"));
         });
         srv.on("POST", "/api/v1/training_plans/generate", USER, r -> generate(r, r.arg("recent_run_distance"),
@@ -160,7 +171,7 @@ final class Training {
         srv.on("GET", "/api/v1/action_sets/{id}", OPTIONAL, r -> ok("action_set", r.store.need("action_sets", r.arg("id"))));
         srv.on("PUT", "/api/v1/action_sets/{id}/view", OPTIONAL, r -> {
             r.store.need("action_sets", r.arg("id"));
-            if (r.user != null) r.store.add("views", o("user_id", r.uid(), "action_set_id", r.arg("id")));
+            if (r.user != null) r.store.add("views", o("user_id", r.uid(), "action_set_id", r.arg("id"), "date", Store.day(new Date())));
             return "ok";
         });
     }
@@ -169,7 +180,7 @@ final class Training {
 
     /** The weeks, weekdays and start dates a train allows for the user's recent running. */
     private static JsonObject options(Req r, String recentKm) {
-        JsonObject t = trainByNo(r, r.arg("train_no"));
+        JsonObject t = trainByNo(r, target(r.arg("train_no")));
         if (t == null) return fail("训练计划不存在");
         double target = d(t, "distance_km"), recent = parseKm(recentKm);
         int max = (int) l(t, "max_weeks");
@@ -186,11 +197,12 @@ final class Training {
 
     private static JsonObject generate(Req r, String recentKm, String wdays, String start) {
         String trainNo = r.arg("train_no", "custom");
-        JsonObject t = trainByNo(r, trainNo);
+        JsonObject t = trainByNo(r, target(trainNo));
+        boolean custom = t == null || isCustom(trainNo);
         int perWeek = r.num("days_per_week", 3);
         if (wdays == null || wdays.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 1; i <= perWeek; i++) sb.append(i == 1 ? "" : ",").append(i * 2 - 1 > 7 ? i : i * 2 - 1);
+            for (int i = 0; i < perWeek; i++) sb.append(i == 0 ? "" : ",").append(i * 7 / perWeek + 1);
             wdays = sb.toString();
         }
         int weeks = r.num("weeks", t == null ? 8 : (int) l(t, "max_weeks"));
@@ -199,8 +211,8 @@ final class Training {
         for (JsonObject old : r.store.t("plans")) if (l(old, "user_id") == r.uid()) old.addProperty("stopped", true);
         double target = t == null ? 10 : d(t, "distance_km");
         JsonObject p = r.store.add("plans", o("user_id", r.uid(), "train_no", trainNo,
-                "train_id", t == null ? null : s(t, "id"), "name", t == null ? "自定义计划" : s(t, "name"),
-                "intro", t == null ? "按你的节奏制定的计划" : s(t, "intro"), "cover", t == null ? null : s(t, "cover"),
+                "train_id", custom ? null : s(t, "id"), "name", custom ? "自定义计划" : s(t, "name"),
+                "intro", custom ? "按你的节奏制定的计划" : s(t, "intro"), "cover", custom ? null : s(t, "cover"),
                 "distance_name", t == null ? "10公里" : s(t, "distance"), "expect_distance", target,
                 "expect_duration", r.num("expect_duration", 0), "weeks", weeks, "days_per_week", perWeek,
                 "wdays", wdays, "start_date", start.substring(0, 10), "recent_km", parseKm(recentKm),
@@ -214,7 +226,7 @@ final class Training {
         JsonObject out = new com.google.gson.JsonParser().parse(t.toString()).getAsJsonObject();
         JsonObject p = active(r);
         out.addProperty("user_follow", p != null && s(t, "train_no").equals(s(p, "train_no")) ? "following" : "none");
-        out.addProperty("can_follow_by_user", r.user != null);
+        out.addProperty("can_follow_by_user", r.user != null && p == null);
         out.addProperty("followed_count", l(t, "followed_count")
                 + filter(r.store.t("plans"), x -> s(t, "train_no").equals(s(x, "train_no"))).size());
         out.addProperty("shared_url", "/trains/" + s(t, "id"));
@@ -250,7 +262,8 @@ final class Training {
             secs += l(e, "duration");
         }
         return o("id", s(p, "id"), "name", s(p, "name"), "exercises_times", String.valueOf(runs.size()),
-                "total_distance", String.valueOf(Running.round(km)), "total_duration", String.valueOf(secs));
+                "total_distance", String.valueOf(Running.round(km)), "total_duration", Running.hms(secs),
+                "total_seconds", secs);
     }
 
     /** Every day of a plan, week by week: active on the chosen weekdays, distances rising towards the target. */
@@ -339,7 +352,9 @@ final class Training {
         for (JsonObject e : Running.runs(r)) if (s(e, "done_at").startsWith(date)) runs.add(Running.exercise(r, e));
         JsonObject warm = null, stretch = null;
         for (JsonObject a : r.store.t("action_sets")) {
-            JsonObject v = o("id", s(a, "id"), "name", s(a, "name"), "viewed", false, "url", "/action_sets/" + s(a, "id"));
+            boolean viewed = !filter(r.store.t("views"), x -> l(x, "user_id") == r.uid()
+                    && s(a, "id").equals(s(x, "action_set_id")) && date.equals(s(x, "date"))).isEmpty();
+            JsonObject v = o("id", s(a, "id"), "name", s(a, "name"), "viewed", viewed, "url", "/action_sets/" + s(a, "id"));
             if ("warming".equals(s(a, "kind"))) warm = v;
             if ("stretching".equals(s(a, "kind"))) stretch = v;
         }
@@ -369,6 +384,15 @@ final class Training {
         JsonObject p = r.store.need("plans", r.arg("id"));
         if (l(p, "user_id") != r.uid()) throw new BackendServer.HttpError(404, "Not Found");
         return p;
+    }
+
+    /** A custom target's preset train_no; any other code as it is. */
+    private static String target(String no) {
+        return CUSTOM_TARGETS.getOrDefault(no, no);
+    }
+
+    private static boolean isCustom(String no) {
+        return "custom".equals(no) || CUSTOM_TARGETS.containsKey(no);
     }
 
     private static JsonObject trainByNo(Req r, String no) {

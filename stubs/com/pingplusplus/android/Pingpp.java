@@ -7,7 +7,7 @@ import android.content.Intent;
  * Stand-in for Ping++'s Pingpp (com.pingplusplus.android, not served here; billing service). It
  * takes no payment: createPayment opens PaymentActivity, which answers the caller's
  * onActivityResult (request code REQUEST_CODE_PAYMENT, RESULT_OK) with the extra "pay_result" set
- * to "cancel", i.e. not paid. Only a test may choose another answer, through setResultForTest.
+ * to "cancel", i.e. not paid, always.
  * The app's manifest must declare com.pingplusplus.android.PaymentActivity.
  */
 public class Pingpp {
@@ -18,16 +18,9 @@ public class Pingpp {
     /** Whether the phone-maker pay channels may be offered; kept, unused here. */
     public static boolean isPermissionSEPay;
 
-    static String payResult = "cancel";
-
     public static void createPayment(Activity activity, String charge) {
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra(EXTRA_CHARGE, charge);
         activity.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
-    }
-
-    /** For tests only: the "pay_result" the next payments answer ("cancel" unless set). */
-    public static void setResultForTest(String result) {
-        payResult = result;
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the AMap SDK's com.amap.api.maps.AMap (the map SDK needs native libraries that
-// cannot load here). It draws nothing; it keeps the markers, polylines, camera and own-location
-// dot that the code sets, for the code and tests to read back. With own location on, it activates
-// its LocationSource, and the positions that source reports become getMyLocation().
+// cannot load here). It draws nothing; it keeps the polylines and the camera that the code sets,
+// and with own location on it activates its LocationSource (the dot it would draw is not kept).
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -21,14 +19,13 @@ import java.util.List;
 public final class AMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10f);
     private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
-    private final LocationSource.OnLocationChangedListener myLocationListener = location -> myLocation = location;
+    private final LocationSource.OnLocationChangedListener myLocationListener = location -> {
+    };
 
     AMap(View view) {
         this.view = view;
@@ -66,16 +63,8 @@ public final class AMap {
         }
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition, view.getWidth(), view.getHeight());
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -85,18 +74,11 @@ public final class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public void clear() {
-        markers.clear();
         polylines.clear();
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     public List<Polyline> getPolylines() {

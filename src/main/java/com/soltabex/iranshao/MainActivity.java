@@ -309,7 +309,8 @@ public class MainActivity extends BaseA implements CalendarView, VersionView, Tr
     // Marks the main screen as running. onBackPressed clears this before finishing.
     userPresenter.setAppMainStart(true);
     raceInfoPresenter.attachView(this);
-    // Starts a plan-following query at creation only for a logged-in user. onResume repeats it.
+    // For a logged-in user only, at creation: queries the plan followed (its start date is stored) and the
+    // missed plan days (showMissPlan may raise the missed-plan dialog). onResume repeats only the first.
     if (isLogin()) {
       userPresenter.trainPlanFollowing();
       userPresenter.missingPlan();

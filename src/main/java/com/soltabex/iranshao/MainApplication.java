@@ -28,7 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 public class MainApplication extends Application implements ReactApplication {
 
     private static Context sContext;
-    // 银联SE支付类型: set only when the payment SDK reports one; "0" is none.
+    // 银联SE支付类型: nothing here sets it, so it stays "0" (none).
     private static String sSEPayType = "0";
 
     private AppComponent mAppComponent;

@@ -92,12 +92,28 @@ public class AccountJobsTest {
         }
     }
 
-    /** The devices the stand-in server holds for push (its store is package-private, so read reflectively). */
+    /** The stand-in server's store (package-private, so reached reflectively). */
+    private static Object store() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        return f.get(AppRun.server());
+    }
+
+    /** A section of the content the stand-in server holds and answers from, such as its start-up image or app version. */
+    private static com.google.gson.JsonObject seed(String section) {
+        try {
+            java.lang.reflect.Field seed = store().getClass().getDeclaredField("seed");
+            seed.setAccessible(true);
+            return ((com.google.gson.JsonObject) seed.get(store())).getAsJsonObject(section);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The devices the stand-in server holds for push. */
     private static String devices() {
         try {
-            java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(AppRun.server());
+            Object store = store();
             java.lang.reflect.Method t = store.getClass().getDeclaredMethod("t", String.class);
             t.setAccessible(true);
             synchronized (store) {
@@ -167,9 +183,21 @@ public class AccountJobsTest {
         waitNow(() -> splash.findViewById(R.id.tv_ignore).getVisibility() == View.VISIBLE);
         splash.findViewById(R.id.ivSplash).performClick();
         BaseWebviewA page = AppRun.next(BaseWebviewA.class);
-        assertEquals("/articles/1", ((WebViewConfig) page.getIntent().getParcelableExtra("webconfig")).link());
+        assertEquals(AppRun.server().url() + "articles/1", ((WebViewConfig) page.getIntent().getParcelableExtra("webconfig")).link());
         page.findViewById(R.id.ib_webview_back).performClick();
         AppRun.next(LoginActivity.class);
+    }
+
+    @Test
+    public void withNoStartUpImageTheSplashGoesOnToTheGuideOnAFirstRunAndToTheMainScreenWhenLoggedIn() {
+        seed("startup").addProperty("image", "");
+        AppRun.start(SplashA.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashA.class));
+        com.soltabex.iranshao.activity.GuideA guide = AppRun.next(com.soltabex.iranshao.activity.GuideA.class);
+        AppRun.showsWords(guide.getWindow().getDecorView(), "立即体验");
+        AppRun.logIn("13900010801", "password1");
+        launch();
+        AppRun.next(MainActivity.class);
     }
 
     @Test
@@ -199,6 +227,7 @@ public class AccountJobsTest {
         String phone = "13900010701";
         AppRun.signUp(phone, "password1");
         LoginActivity login = loginScreen();
+        AppRun.showsWords(login.getWindow().getDecorView(), "登录", "忘记密码", "游客", "手机号或邮箱", "密码");
         String[][] wrong = {{"1390001", "password1", "用户名错误"}, {"runner@example", "password1", "用户名错误"},
                 {phone, "pass", "密码长度要求大于8"}, {phone, "password2", "用户名或密码错误"}};
         for (String[] input : wrong) {
@@ -224,6 +253,7 @@ public class AccountJobsTest {
         String phone = "13900011101";
         loginScreen().findViewById(R.id.tv_register).performClick();
         RegisterActivity register = AppRun.next(RegisterActivity.class);
+        AppRun.showsWords(register.getWindow().getDecorView(), "获取验证码", "下一步", "跑步马拉松协议");
         type(register, R.id.et_register_phone_number, "1234");
         register.findViewById(R.id.btn_getIdentify_code).performClick();
         assertEquals("请填入正确的手机号码", toast());
@@ -237,6 +267,7 @@ public class AccountJobsTest {
         type(register, R.id.et_identify_code, code);
         register.findViewById(R.id.next).performClick();
         AppRun.waitUntil(() -> register.findViewById(R.id.et_password) != null);
+        AppRun.showsWords(register.getWindow().getDecorView(), "注册");
         type(register, R.id.et_password, "password1");
         register.findViewById(R.id.login).performClick();
         AppRun.next(MainActivity.class);
@@ -272,15 +303,24 @@ public class AccountJobsTest {
 
     @Test
     public void theUpdateCheckOffersTheServersNewVersionOnTheMainScreenAndInTheSettings() {
-        MainActivity main = AppRun.logIn("13900010601", "password1");
+        // With the server at the installed version, the start offers no upgrade.
+        com.google.gson.JsonObject version = seed("version");
+        int newer = version.get("version_code").getAsInt();
+        version.addProperty("version_code", com.soltabex.iranshao.utils.ApkUtils.getVersion(RuntimeEnvironment.getApplication()).versionCode);
+        MainActivity current = AppRun.logIn("13900010601", "password1");
+        AppRun.readAWhile();
+        assertTrue(current.getSupportFragmentManager().findFragmentByTag("version_dialog") == null);
+        // A newer server version is offered at the next start, and the prompt may be put off.
+        version.addProperty("version_code", newer);
+        MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRun.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("version_dialog") != null);
         android.support.v4.app.DialogFragment update = (android.support.v4.app.DialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("version_dialog");
-        // The manifest's installed version code is below 30, so the prompt is the forced one.
-        assertFalse(update.isCancelable());
+        assertTrue(update.isCancelable());
         update.getDialog().findViewById(R.id.im_quickly).performClick();
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("/download/app-3.2.0.apk", browser.getData().toString());
+        assertEquals(AppRun.server().url() + "download/app-3.2.0.apk", browser.getData().toString());
 
         main.findViewById(R.id.rl_my_setting).performClick();
         SettingActivity setting = AppRun.next(SettingActivity.class);
@@ -289,7 +329,7 @@ public class AccountJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("训练计划与跑步记录改进", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("/download/app-3.2.0.apk", started().getData().toString());
+        assertEquals(AppRun.server().url() + "download/app-3.2.0.apk", started().getData().toString());
     }
 
     @Test

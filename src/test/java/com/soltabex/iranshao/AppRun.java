@@ -48,14 +48,46 @@ public final class AppRun {
         RestDataSource.END_POINT_MEDIA = server.url();
         RestDataSource.END_POINT_TOOL = server.url();
         System.setProperty("qiniu.upload.url", server.url());
+        // The fixed photo host the app builds photo addresses on is reached through the JVM's HTTP proxy: the
+        // stand-in; loopback stays direct (the JDK's default http.nonProxyHosts).
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.url()).getPort()));
         return server;
     }
 
-    /** The phone's shared storage at the fixed path /sdcard that the app writes to, as a phone has it. */
+    /**
+     * The phone's shared storage at the fixed path /sdcard that the app writes to, as a phone has it. What the
+     * tests write there (the folder too, if they made it) is removed when the test run ends.
+     */
     public static void sdcard() {
         java.io.File storage = new java.io.File("/sdcard");
+        if (sdcardBefore == null) {
+            sdcardBefore = under(storage);
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                List<java.io.File> written = under(storage);
+                written.removeAll(sdcardBefore);
+                for (int i = written.size() - 1; i >= 0; i--) {
+                    written.get(i).delete();
+                }
+            }));
+        }
         storage.mkdirs();
         org.junit.Assert.assertTrue("/sdcard", storage.isDirectory());
+    }
+
+    private static List<java.io.File> sdcardBefore;
+
+    /** A file and, if it is a folder, all under it, each folder before what it holds. */
+    private static List<java.io.File> under(java.io.File file) {
+        List<java.io.File> files = new ArrayList<>();
+        if (file.exists()) {
+            files.add(file);
+            java.io.File[] inside = file.listFiles();
+            for (java.io.File f : inside == null ? new java.io.File[0] : inside) {
+                files.addAll(under(f));
+            }
+        }
+        return files;
     }
 
     /** Registers an account on the backend stand-in over its HTTP API, reading the code as from the SMS. */
@@ -122,18 +154,14 @@ public final class AppRun {
     }
 
     /**
-     * Each test is a new start of the app, as a new process would be: the timers of earlier tests' screens end
-     * with their process, those screens leave the process-wide EventBus, the in-memory Realm is empty, and
+     * Each test is a new start of the app, as a new process would be: the earlier test's screens leave the
+     * process-wide EventBus (their timers and threads ended with their test), the in-memory Realm is empty,
      * ButterKnife's shared click flag (cleared by a click, set again by a posted runnable that an ended test
-     * never ran) is set again.
+     * never ran) is set again, and the sign-up steps that RegisterStepOneF and RegisterStepTwoF keep for
+     * the process are made anew.
      */
     private static void freshProcess() {
         try {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getClass().getName().equals("java.util.TimerThread")) {
-                    cancelTimer(thread);
-                }
-            }
             java.lang.reflect.Field tables = io.realm.Realm.class.getDeclaredField("TABLES");
             tables.setAccessible(true);
             synchronized (tables.get(null)) {
@@ -145,9 +173,83 @@ public final class AppRun {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            for (Class<?> step : new Class<?>[] {com.soltabex.iranshao.fragment.RegisterStepOneF.class, com.soltabex.iranshao.fragment.RegisterStepTwoF.class}) {
+                java.lang.reflect.Field kept = step.getDeclaredField("fragment");
+                kept.setAccessible(true);
+                kept.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The main-thread Rx workers that the running test's subscriptions were given. */
+    private static final List<rx.Scheduler.Worker> mainThreadWorkers = new ArrayList<>();
+    private static boolean mainThreadHooked;
+
+    /**
+     * Before Robolectric sets up each test's Android environment (it finds this class through
+     * META-INF/services), the earlier test's process ends, as a process does: its timers are cancelled, the
+     * threads its code started for one piece of work are let end, and the main-thread Rx workers its
+     * subscriptions were given are unsubscribed, so that none of them posts to the main looper any more.
+     * Robolectric runs what is posted there while it sets up a test, before the test has its application:
+     * an earlier screen's layout pass there failed in ActivityThread.currentApplication.
+     */
+    public static final class EarlierTestEnds implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            java.util.Set<Thread> ended = new java.util.HashSet<>();
+            try {
+                // again while one that ends starts another (a timer's task may start a timer)
+                for (int before = -1; before != ended.size(); ) {
+                    before = ended.size();
+                    for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                        boolean timer = thread.getKey().getClass().getName().equals("java.util.TimerThread");
+                        if ((timer || startedByTheApp(thread.getValue())) && ended.add(thread.getKey())) {
+                            if (timer) {
+                                cancelTimer(thread.getKey());
+                            }
+                            thread.getKey().join(5000);
+                        }
+                    }
+                }
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            synchronized (mainThreadWorkers) {
+                mainThreadWorkers.forEach(rx.Scheduler.Worker::unsubscribe);
+                mainThreadWorkers.clear();
+                System.out.println("[ends] TEMPDEBUG ended " + ended + " at " + System.nanoTime());
+            }
+            if (!mainThreadHooked) {
+                mainThreadHooked = true;
+                rx.android.plugins.RxAndroidPlugins.getInstance().registerSchedulersHook(new rx.android.plugins.RxAndroidSchedulersHook() {
+                    @Override
+                    public rx.Scheduler getMainThreadScheduler() {
+                        rx.Scheduler main = rx.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
+                        return new rx.Scheduler() {
+                            @Override
+                            public Worker createWorker() {
+                                Worker worker = main.createWorker();
+                                synchronized (mainThreadWorkers) {
+                                    mainThreadWorkers.add(worker);
+                                }
+                                return worker;
+                            }
+                        };
+                    }
+                });
+            }
+        }
+    }
+
+    /** Whether a thread runs the app's code (or the upload stand-in's) for one piece of work, not a pool's. */
+    private static boolean startedByTheApp(StackTraceElement[] stack) {
+        int i = stack.length - 1;
+        while (i >= 0 && stack[i].getClassName().equals(Thread.class.getName())) {
+            i--;
+        }
+        return i >= 0 && (stack[i].getClassName().startsWith("com.soltabex.") || stack[i].getClassName().startsWith("com.qiniu."));
     }
 
     /** Does what Timer.cancel() does, for a timer whose owner is gone. */
@@ -192,6 +294,15 @@ public final class AppRun {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** Back from the screen in front: it closes, and Android pauses and resumes the screen under it, now in front. */
+    public static void back(Activity top, Activity under) {
+        top.finish();
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(under);
+        instrumentation.callActivityOnResume(under);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next screen the app starts and brings it up as Android would. */
     public static <T extends Activity> T next(Class<T> expected) {
         Intent[] started = new Intent[1];
@@ -223,16 +334,33 @@ public final class AppRun {
         return texts;
     }
 
+    /** The screen's visible texts and hints hold the given words and none reads as a bare Latin view id ("login true"). */
+    public static void showsWords(View root, String... words) {
+        List<String> shown = new ArrayList<>();
+        collect(root, shown, true);
+        org.junit.Assert.assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(words)));
+        for (String text : shown) {
+            org.junit.Assert.assertFalse(shown.toString(), text.matches("[A-Za-z ]+"));
+        }
+    }
+
     private static void collect(View view, List<String> texts) {
+        collect(view, texts, false);
+    }
+
+    private static void collect(View view, List<String> texts, boolean hints) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (hints && view instanceof TextView && ((TextView) view).getHint() != null) {
+            texts.add(((TextView) view).getHint().toString());
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, hints);
             }
         }
     }

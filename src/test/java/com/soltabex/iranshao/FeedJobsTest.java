@@ -129,6 +129,8 @@ public class FeedJobsTest {
         DetailTopicA topic = topic(main, 0);
         topic.findViewById(R.id.fab_send_dynamic).performClick();
         SendDynamicA send = AppRun.next(SendDynamicA.class);
+        AppRun.showsWords(send.getWindow().getDecorView(), "发布", "取消", "显示位置");
+        assertEquals(View.GONE, send.findViewById(R.id.iv_delete_location).getVisibility());
         EditText text = (EditText) send.findViewById(R.id.et_send_message);
         assertEquals("#我的第一个半马#  ", text.getText().toString());
         text.setText(" ");
@@ -279,8 +281,13 @@ public class FeedJobsTest {
         View shown = item.findViewById(R.id.iv_status_photos);
         assertEquals(View.VISIBLE, shown.getVisibility());
         shown.performClick();
-        String url = AppRun.next(com.soltabex.iranshao.activity.PictureViewA.class).getIntent().getStringExtra("imageUrl");
+        com.soltabex.iranshao.activity.PictureViewA full = AppRun.next(com.soltabex.iranshao.activity.PictureViewA.class);
+        String url = full.getIntent().getStringExtra("imageUrl");
         assertTrue(url, url.matches("http://photos\\.example/photo/status/[0-9a-f]{32}\\.jpg"));
+        // The photo host's address reaches the photo the app uploaded: it is saved from full screen.
+        full.findViewById(R.id.picture).performLongClick();
+        confirm();
+        toast("已保存至相册");
     }
 
     /** The list's item that shows the text. */
@@ -340,6 +347,7 @@ public class FeedJobsTest {
         SettingActivity settings = AppRun.next(SettingActivity.class);
         settings.findViewById(R.id.rl_setting_invite).performClick();
         InviteFriendsA invite = AppRun.next(InviteFriendsA.class);
+        AppRun.showsWords(invite.getWindow().getDecorView(), "微信好友", "朋友圈", "微博");
         invite.findViewById(R.id.iv_wechat_m).performClick();
         toast("未安装客户端");
         ShadowToast.reset();

@@ -62,15 +62,24 @@ public class HomeJobsTest {
         RecyclerView home = homeList(main);
         List<String> shown = shown(home);
         assertTrue(shown.containsAll(java.util.Arrays.asList("新品众测", "话题：我的第一个半马", "今日推荐", "赛前一周的调整", "怎样选一双跑鞋", "12月11日")));
+        // A banner opens its page on the server's address.
+        ViewGroup pages = (ViewGroup) ((com.youth.banner.Banner) home.findViewById(R.id.banner)).getChildAt(0);
+        AppRun.waitUntil(() -> pages.getChildCount() > 0);
+        ((android.support.v4.view.ViewPager) pages).setCurrentItem(1);
+        AppRun.waitUntil(() -> true);
+        pages.getChildAt(pages.getChildCount() - 1).performClick();
+        BaseWebviewA banner = AppRun.next(BaseWebviewA.class);
+        assertEquals(AppRun.server().url() + "trains/1", Shadows.shadowOf(engine(banner)).getLastLoadedUrl());
         home.findViewById(R.id.tv_allarticles).performClick();
         NewsListA news = AppRun.next(NewsListA.class);
         View page = news.getWindow().getDecorView();
-        AppRun.waitUntil(() -> AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备", "间歇跑怎么跑", "赛前一周的调整")));
+        AppRun.waitUntil(() -> AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备"))
+                && currentPage(news).containsAll(java.util.Arrays.asList("间歇跑怎么跑", "赛前一周的调整")));
         click(page, "装备");
-        AppRun.waitUntil(() -> AppRun.texts(page).contains("怎样选一双跑鞋"));
+        AppRun.waitUntil(() -> currentPage(news).contains("怎样选一双跑鞋"));
         click(page, "原创");
-        AppRun.waitUntil(() -> AppRun.texts(page).contains("冬天的晨跑"));
-        assertTrue(AppRun.texts(page).containsAll(java.util.Arrays.asList("第一次跑完十公里", "湖边跑者", "爬坡王")));
+        AppRun.waitUntil(() -> currentPage(news).contains("冬天的晨跑"));
+        assertTrue(currentPage(news).containsAll(java.util.Arrays.asList("第一次跑完十公里", "湖边跑者", "爬坡王")));
     }
 
     @Test
@@ -104,7 +113,11 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void readAnArticleLikeFavoriteAndComment() {
+    public void readAnArticleLikeFavoriteAndComment() throws Exception {
+        // Another reader has liked the article from their phone, as the app sends it.
+        String other = AppRun.tokenOnAnotherPhone("13911500012", "password1");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/votes/up?access_token=" + other)
+                .post(new okhttp3.FormBody.Builder().add("votable", "Article").add("id", "4").build()).build()).execute().close();
         MainActivity main = AppRun.logIn("13911500002", "password1");
         click(homeList(main), "赛前一周的调整");
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
@@ -112,6 +125,7 @@ public class HomeJobsTest {
         TextView likes = (TextView) web.findViewById(R.id.tv_like_count);
         AppRun.waitUntil(() -> likes.getText().length() > 0);
         int before = Integer.parseInt(likes.getText().toString());
+        assertEquals(1, before);
         web.findViewById(R.id.ll_article_vote_up_down).performClick();
         AppRun.waitUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));
         later();
@@ -216,7 +230,7 @@ public class HomeJobsTest {
         com.soltabex.iranshao.rest.ApiSp sp = new com.soltabex.iranshao.rest.ApiSp(search);
         assertEquals(sp.getAccessToken(), ((com.facebook.react.bridge.ReadableMap) user[0]).getString("token"));
         assertEquals(sp.getUserSlug(), ((com.facebook.react.bridge.ReadableMap) user[0]).getString("slug"));
-        search.router(js("toPage", "webview", "type", "searchHome", "title", "新手", "url", "https://m.sportsapp.example/articles/1"));
+        module(HelperExt.class).router(js("toPage", "webview", "type", "searchHome", "title", "新手", "url", "https://m.sportsapp.example/articles/1"));
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
         assertEquals("https://m.sportsapp.example/articles/1", Shadows.shadowOf(engine(web)).getLastLoadedUrl());
     }
@@ -225,24 +239,25 @@ public class HomeJobsTest {
     public void trialsOpenTheirDetailApplyFinishedAndReportScreens() {
         MainActivity main = AppRun.logIn("13911500007", "password1");
         click(homeList(main), "新品众测");
-        AlltestA trials = AppRun.next(AlltestA.class);
-        trials.router(js("toPage", "AlltestDetail", "id", "7"));
+        AppRun.next(AlltestA.class);
+        module(HelperExt.class).router(js("toPage", "AlltestDetail", "id", "7"));
         AlltestDetailA detail = AppRun.next(AlltestDetailA.class);
         Object[] id = new Object[1];
         module(HelperExt.class).getAlltestItemId(promise(id));
         assertEquals("7", id[0]);
         module(ShareExt.class).share(js("productName", "轻量跑鞋", "title", "试穿报告", "desc", "免费申请", "url", "https://trial.sportsapp.example/trials/7", "cover", ""));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomShareDialog && ShadowDialog.getLatestDialog().isShowing());
-        detail.router(js("toPage", "alltestApply", "id", "7", "title", "轻量跑鞋", "cover", "/static/trials/7.jpg"));
+        module(HelperExt.class).router(js("toPage", "alltestApply", "id", "7", "title", "轻量跑鞋", "cover", "/static/trials/7.jpg"));
         AlltestApplyA apply = AppRun.next(AlltestApplyA.class);
         Object[] item = new Object[1];
         module(HelperExt.class).getAlltestItem(promise(item));
         assertEquals("轻量跑鞋", ((com.facebook.react.bridge.ReadableMap) item[0]).getString("title"));
-        detail.router(js("toPage", "alltestFinished"));
-        AppRun.next(AlltestFinishedA.class);
-        detail.router(js("toPage", "alltestTotalReports", "id", "7"));
-        AppRun.next(AlltestTotalReportsA.class);
-        detail.router(js("toPage", "commondReply", "id", "7", "type", "Trial"));
+        AppRun.back(apply, detail);
+        module(HelperExt.class).router(js("toPage", "alltestFinished"));
+        AppRun.back(AppRun.next(AlltestFinishedA.class), detail);
+        module(HelperExt.class).router(js("toPage", "alltestTotalReports", "id", "7"));
+        AppRun.back(AppRun.next(AlltestTotalReportsA.class), detail);
+        module(HelperExt.class).router(js("toPage", "commondReply", "id", "7", "type", "Trial"));
         AppRun.next(ArticleReplyA.class);
     }
 
@@ -253,6 +268,14 @@ public class HomeJobsTest {
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         shown(list);
         return list;
+    }
+
+    /** The texts of the news list's current page, the one the pager shows (its neighbours are kept off-screen). */
+    private static List<String> currentPage(NewsListA news) {
+        for (android.support.v4.app.Fragment f : news.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getUserVisibleHint() && f.getView() != null) return AppRun.texts(f.getView());
+        }
+        return java.util.Collections.emptyList();
     }
 
     /** Lays a list out on a tall screen and gives the texts its rows show. */

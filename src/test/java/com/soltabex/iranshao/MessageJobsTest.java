@@ -237,5 +237,17 @@ public class MessageJobsTest {
         answer.findViewById(R.id.rl_sendmessage).performClick();
         AppRun.waitUntil(() -> texts(dialog).contains("好的，不见不散"));
         assertTrue(texts(dialog).contains("收到请回复"));
+        // 辛 follows 庚 and writes again; 庚 deletes the conversation: the bell then counts the notice and no message.
+        String meSlug = api("GET", "api/v1/dialogs", null, again).getAsJsonArray("dialogs").get(0).getAsJsonObject()
+                .getAsJsonObject("opposite_user").get("slug").getAsString();
+        api("POST", "api/v1/follows", "user_id=" + meSlug, again);
+        api("POST", "api/v1/dialogs/" + dialog.getIntent().getStringExtra("dialog_id") + "/messages", "body=还在吗", again);
+        mine.pause().resume();
+        AppRun.waitUntil(() -> "1".equals(text(mine.get(), R.id.unreadCount)));
+        ((RecyclerView) mine.get().findViewById(R.id.recyclerview)).getChildAt(1).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> ((RecyclerView) mine.get().findViewById(R.id.recyclerview)).getChildCount() == 1);
+        MainActivity main = AppRun.logIn("13960000021", "password1");
+        AppRun.waitUntil(() -> "1".equals(text(main, R.id.notifyTopCount)));
     }
 }

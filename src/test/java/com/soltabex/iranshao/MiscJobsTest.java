@@ -79,7 +79,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void theHiddenGestureAndTheShakeSwitchToTheStagingServerAndBack() throws InterruptedException {
+    public void theHiddenGestureTheLoginScreensButtonAndTheShakeSwitchBetweenTheServers() throws InterruptedException {
         AppRun.signUp("13970000001", "password1");
         String url = AppRun.server().url();
         // Production now answers nowhere: only the staging server (the stand-in) can log the user in.
@@ -100,6 +100,13 @@ public class MiscJobsTest {
 
         tap(entry, R.id.login);
         LoginActivity login = AppRun.next(LoginActivity.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.devflag).getVisibility());
+        // The login screen's switch button toggles the server too: to production, and back to staging.
+        tap(login, R.id.btn_switch);
+        assertEquals("已切换到 线上 环境", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.devflag).getVisibility());
+        tap(login, R.id.btn_switch);
+        assertEquals("已切换到 开发 环境", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.findViewById(R.id.devflag).getVisibility());
         ((TextView) login.findViewById(R.id.et_login_user)).setText("13970000001");
         ((TextView) login.findViewById(R.id.et_login_password)).setText("password1");
@@ -143,6 +150,7 @@ public class MiscJobsTest {
                 {"https://sportsapp.example/races/12/results?child_id=34", "RaceHomeA", "id", "12"},
                 {"https://sportsapp.example/results/athletes/56", "AthleteActivity", "id", "56"},
                 {"https://sportsapp.example/results/matched_photos/78", "AlbumsA", "albumId", "78"},
+                {"https://sportsapp.example/results/athletes/77/photos", "AlbumsA", "albumId", "77"},
                 {"https://sportsapp.example/articles/9", "BaseWebviewA", null, null}};
         for (String[] c : cases) {
             app().sendBroadcast(tappedPush(c[0]));
@@ -208,6 +216,8 @@ public class MiscJobsTest {
                 keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 WebView web = (WebView) base.findViewById(R.id.webview);
                 AppRun.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("kw=" + java.net.URLEncoder.encode(word)));
+                // the race search asks for races and athletes only
+                assertEquals(screen == SearchRaceA.class, shadowOf(web).getLastLoadedUrl().contains("?scopes=races,athletes&kw="));
             }
             SearchBaseA reopened = AppRun.start(screen, new Intent(app(), screen));
             AppRun.waitUntil(() -> AppRun.texts(reopened.findViewById(R.id.autoRecyclerView)).containsAll(Arrays.asList("半程", "全程")));

@@ -69,7 +69,17 @@ public class RaceJobsTest {
         AppRun.next(PhotoSeekA.class);
         row(list, 6).performClick();
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
-        assertEquals("/races/2", shadowOf(webView(web)).getLastLoadedUrl());
+        assertEquals(AppRun.server().url() + "races/2", shadowOf(webView(web)).getLastLoadedUrl());
+        // The shortcut cells show their names; the second block, the ranking's "look all" and the races open for
+        // registration open their pages on the server.
+        assertTrue(AppRun.texts(row(list, 1)).containsAll(java.util.Arrays.asList("赛历", "成绩")));
+        row(list, 2).findViewById(R.id.rl_recommoned_two).performClick();
+        assertEquals(AppRun.server().url() + "races", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
+        row(list, 4).findViewById(R.id.lookTopList).performClick();
+        assertEquals(AppRun.server().url() + "races/top", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
+        row(list, 3).findViewById(R.id.tip_view).performClick();
+        String reg = shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl();
+        assertTrue(reg, reg.matches(java.util.regex.Pattern.quote(AppRun.server().url()) + "reg_sets/[12]"));
     }
 
     /** One-click register opens the sign-up page; its payment goes to the billing stand-in, which answers unpaid. */
@@ -79,7 +89,7 @@ public class RaceJobsTest {
         row(list, 5).findViewById(R.id.tv_quick_enter).performClick();
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
         WebView webView = webView(web);
-        assertEquals("/reg_sets/1", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(AppRun.server().url() + "reg_sets/1", shadowOf(webView).getLastLoadedUrl());
         // the sign-up page asks the app to pay, as its script does through the bridge
         Object bridge = shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge");
         bridge.getClass().getMethod("callHandler", String.class).invoke(bridge, "{\"event\":\"charge\",\"charge\":{\"id\":\"ch_1\","
@@ -103,6 +113,12 @@ public class RaceJobsTest {
         SignUpInfoEditA form = addProfile(list, "张一", "13800000011", "13800000011");
         assertEquals("紧急联系人与报名者手机号不能相同", ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertFalse(form.isFinishing());
+        // an ID number in a wrong form is marked with the form's own message when the person moves on
+        fields(form).get(1).getContentEditText().requestFocus();
+        fields(form).get(1).getContentEditText().setText("12345");
+        fields(form).get(6).getContentEditText().requestFocus();
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("身份证号码格式不正确"));
+        fields(form).get(1).getContentEditText().setText("110101199003070011");
         fields(form).get(10).getContentEditText().setText("13800000099");
         save(form);
         addProfile(list, "李二", "13800000022", "13800000033");
@@ -142,7 +158,7 @@ public class RaceJobsTest {
         for (int i = 0; i < shortcuts.length; i++) {
             main.findViewById(shortcuts[i]).performClick();
             String url = shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl();
-            assertTrue(url, url.startsWith("/users/") && url.endsWith(pages[i]));
+            assertTrue(url, url.startsWith(AppRun.server().url() + "users/") && url.endsWith(pages[i]));
         }
     }
 
@@ -172,11 +188,11 @@ public class RaceJobsTest {
         call("POST", "api/v1/favorites?access_token=" + token, "favorable_type=RegSet&favorable_id=2");
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
         main.findViewById(R.id.rl_favourite).performClick();
-        FavoritesA favorites = AppRun.next(FavoritesA.class);
+        AppRun.next(FavoritesA.class);
         module(HelperExt.class).favorite(map("type", "unFavorite", "favoriteId", "1", "favoriteType", "RegSet"));
         AppRun.waitUntil(() -> !call("GET", "api/v1/reg_sets/1?access_token=" + token, null).contains("\"favored_by_me\":true"));
         assertTrue(call("GET", "api/v1/reg_sets/2?access_token=" + token, null).contains("\"favored_by_me\":true"));
-        favorites.router(map("toPage", "webview", "type", "favorites", "url", "/reg_sets/2", "favoriteId", "2", "favoriteType", "RegSet"));
+        module(HelperExt.class).router(map("toPage", "webview", "type", "favorites", "url", "/reg_sets/2", "favoriteId", "2", "favoriteType", "RegSet"));
         assertEquals("/reg_sets/2", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
@@ -207,15 +223,15 @@ public class RaceJobsTest {
         ((View) list.getParent().getParent()).findViewById(R.id.search_race).performClick();
         SearchRaceActivity search = AppRun.next(SearchRaceActivity.class);
         assertTrue(AppRun.texts(search.getWindow().getDecorView()).contains("searchRace"));
-        search.router(map("toPage", "webview", "type", "searchRace", "title", "山谷越野赛", "url", "/races/2"));
+        module(HelperExt.class).router(map("toPage", "webview", "type", "searchRace", "title", "山谷越野赛", "url", "/races/2"));
         assertEquals("/races/2", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
     /** A race's home page gets its id, child and tab from the extras the router passed, and offers its share. */
     @Test
     public void raceHomeReadsItsRaceAndShares() {
-        PhotoSeekA seek = photoSeek("13912000008");
-        seek.router(map("toPage", "RaceHome", "id", "3", "childID", "31", "selectIndex", "photos"));
+        photoSeek("13912000008");
+        module(HelperExt.class).router(map("toPage", "RaceHome", "id", "3", "childID", "31", "selectIndex", "photos"));
         AppRun.next(RaceHomeA.class);
         ReadableMap params = (ReadableMap) resolve(p -> module(HelperExt.class).getRaceHomeParams(p));
         assertEquals("3", params.getString("raceHomeId"));
@@ -229,11 +245,12 @@ public class RaceJobsTest {
     @Test
     public void resultPhotoSearchOpensForTheChosenRace() {
         PhotoSeekA seek = photoSeek("13912000009");
-        seek.router(map("toPage", "searchScorePhoto", "id", "3", "title", "秋季半程马拉松"));
-        AppRun.next(SearchScorePhotoA.class);
+        module(HelperExt.class).router(map("toPage", "searchScorePhoto", "id", "3", "title", "秋季半程马拉松"));
+        SearchScorePhotoA scorePhotos = AppRun.next(SearchScorePhotoA.class);
         assertEquals("3", resolve(p -> module(HelperExt.class).getSearchScorePhotoId(p)));
         assertEquals("秋季半程马拉松", resolve(p -> module(HelperExt.class).getSearchScorePhotoTitle(p)));
-        seek.router(map("toPage", "searchRaceScorePhoto"));
+        AppRun.back(scorePhotos, seek);
+        module(HelperExt.class).router(map("toPage", "searchRaceScorePhoto"));
         AppRun.next(SearchRaceScorePhotoA.class);
     }
 
@@ -241,19 +258,19 @@ public class RaceJobsTest {
     @Test
     public void latestPhotosAndRecentResultsOpen() {
         PhotoSeekA seek = photoSeek("13912000010");
-        seek.router(map("toPage", "racePhoto"));
-        AppRun.next(RacePhotoA.class);
-        seek.router(map("toPage", "recentRaceStatuses"));
-        RecentRaceStatusesA recent = AppRun.next(RecentRaceStatusesA.class);
-        recent.router(map("toPage", "webview", "type", "recentRaceStatuses", "title", "成绩", "url", "/races/3/results"));
+        module(HelperExt.class).router(map("toPage", "racePhoto"));
+        AppRun.back(AppRun.next(RacePhotoA.class), seek);
+        module(HelperExt.class).router(map("toPage", "recentRaceStatuses"));
+        AppRun.next(RecentRaceStatusesA.class);
+        module(HelperExt.class).router(map("toPage", "webview", "type", "recentRaceStatuses", "title", "成绩", "url", "/races/3/results"));
         assertEquals("/races/3/results", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
     /** An album opens from the race photos with the album and type it names, and offers its share. */
     @Test
     public void albumReadsItsAlbumAndShares() {
-        PhotoSeekA seek = photoSeek("13912000011");
-        seek.router(map("toPage", "albums", "albumId", "12", "type", "race"));
+        photoSeek("13912000011");
+        module(HelperExt.class).router(map("toPage", "albums", "albumId", "12", "type", "race"));
         AppRun.next(AlbumsA.class);
         ReadableMap args = (ReadableMap) resolve(p -> module(HelperExt.class).getAlbumsInitArgs(p));
         assertEquals("12", args.getString("albumId"));
@@ -263,14 +280,14 @@ public class RaceJobsTest {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A photo opens from its album with its token; downloading it saves it to the gallery. */
+    /** A photo and its detail open from their album with their tokens; downloading on either saves it to the gallery. */
     @Test
     public void photoIsDownloadedToTheGallery() throws Exception {
-        PhotoSeekA seek = photoSeek("13912000012");
-        seek.router(map("toPage", "albums", "albumId", "12", "type", "race"));
+        photoSeek("13912000012");
+        module(HelperExt.class).router(map("toPage", "albums", "albumId", "12", "type", "race"));
         AlbumsA album = AppRun.next(AlbumsA.class);
-        album.router(map("toPage", "photo", "albumId", "12", "imageToken", "tk77"));
-        AppRun.next(PhotoActivity.class);
+        module(HelperExt.class).router(map("toPage", "photo", "albumId", "12", "imageToken", "tk77"));
+        PhotoActivity viewer = AppRun.next(PhotoActivity.class);
         assertEquals("tk77", ((ReadableMap) resolve(p -> module(HelperExt.class).getPhotoInitArgs(p))).getString("imageToken"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -278,21 +295,27 @@ public class RaceJobsTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         module(HelperExt.class).downLoadPhoto(map("url", photo.toURI().toString()));
         AppRun.waitUntil(() -> "已保存至相册".equals(ShadowToast.getTextOfLatestToast()));
-        album.router(map("toPage", "photoDetail", "token", "tk78"));
-        AppRun.next(PhotoDetailActivity.class);
+        AppRun.back(viewer, album);
+        module(HelperExt.class).router(map("toPage", "photoDetail", "token", "tk78"));
+        PhotoDetailActivity detail = AppRun.next(PhotoDetailActivity.class);
         assertEquals("tk78", ((ReadableMap) resolve(p -> module(HelperExt.class).getPhotoDetialInitArgs(p))).getString("token"));
+        int saved = shadowOf(detail.getContentResolver()).getInsertStatements().size();
+        ShadowToast.reset();
+        module(HelperExt.class).downLoadPhoto(map("url", photo.toURI().toString()));
+        AppRun.waitUntil(() -> "已保存至相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved + 1, shadowOf(detail.getContentResolver()).getInsertStatements().size());
     }
 
     /** An athlete's result opens with its id; the finisher certificate opens from it with the values it names. */
     @Test
     public void athleteResultAndCertificateOpen() {
-        PhotoSeekA seek = photoSeek("13912000013");
-        seek.router(map("toPage", "athlete", "id", "501", "type", "race"));
-        AthleteActivity athlete = AppRun.next(AthleteActivity.class);
+        photoSeek("13912000013");
+        module(HelperExt.class).router(map("toPage", "athlete", "id", "501", "type", "race"));
+        AppRun.next(AthleteActivity.class);
         assertEquals("501", ((ReadableMap) resolve(p -> module(HelperExt.class).getAthleteParams(p))).getString("id"));
         module(HelperExt.class).takeSnapShot(map("type", "wechatF"));
         AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        athlete.router(map("toPage", "certificate", "url", "/certs/501.jpg", "raceName", "秋季半程马拉松", "athleteName", "跑者",
+        module(HelperExt.class).router(map("toPage", "certificate", "url", "/certs/501.jpg", "raceName", "秋季半程马拉松", "athleteName", "跑者",
                 "athleteNumber", "A501", "gender", "男", "group", "半马", "photoNumber", "3", "result", "01:45:10", "year", "2026"));
         AppRun.next(CertificateActivity.class);
         ReadableMap cert = (ReadableMap) resolve(p -> module(HelperExt.class).getCertUrl(p));
@@ -316,7 +339,7 @@ public class RaceJobsTest {
         });
         assertEquals("湖畔城市马拉松", ((android.widget.TextView) training.findViewById(R.id.preRaceNearName)).getText().toString());
         training.findViewById(R.id.preRaceNearRace).performClick();
-        assertEquals("/races/1", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
+        assertEquals(AppRun.server().url() + "races/1", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
     private static PhotoSeekA photoSeek(String phone) {
@@ -374,6 +397,12 @@ public class RaceJobsTest {
         fields.get(1).getContentEditText().setText("110101199003070011");
         fields.get(6).getContentEditText().setText(phone);
         fields.get(10).getContentEditText().setText(sosPhone);
+        // the required gender, the row after the phone, is picked in its picker
+        android.view.ViewGroup rows = (android.view.ViewGroup) fields.get(6).getParent();
+        rows.getChildAt(rows.indexOfChild(fields.get(6)) + 1).findViewById(R.id.singleLayout).performClick();
+        AppRun.waitUntil(() -> form.getFragmentManager().findFragmentByTag("gender") != null
+                && form.getFragmentManager().findFragmentByTag("gender").getView() != null);
+        form.getFragmentManager().findFragmentByTag("gender").getView().findViewById(R.id.agree).performClick();
         save(form);
         return form;
     }

@@ -156,6 +156,9 @@ public class RunningJobsTest {
         assertEquals("0.00", text(run, R.id.distance));
         fix(31.2015, 121.4000, 6);
         AppRun.waitUntil(() -> !text(run, R.id.distance).equals("0.00"));
+        // the six-satellite fix shows as the strongest level of the signal image
+        android.graphics.drawable.Drawable signal = ((android.widget.ImageView) run.findViewById(R.id.gpsStrength)).getDrawable();
+        AppRun.waitUntil(() -> signal.getLevel() == 4 && signal.getCurrent() != null);
         run.findViewById(R.id.pause).performClick();
         long moving = (paused - started) + (System.currentTimeMillis() - resumed);
         holdStop(run);
@@ -250,6 +253,10 @@ public class RunningJobsTest {
         android.support.v7.widget.RecyclerView strip = (android.support.v7.widget.RecyclerView) stick.findViewById(R.id.rv_gallery);
         AppRun.waitUntil(() -> strip.getAdapter() != null);
         assertEquals(2, strip.getAdapter().getItemCount());
+        AppRun.waitUntil(() -> strip.findViewHolderForAdapterPosition(0) != null);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_water_maker).performClick();
+        android.view.ViewGroup photoFrame = (android.view.ViewGroup) stick.findViewById(R.id.iv_test).getParent();
+        AppRun.waitUntil(() -> photoFrame.getChildAt(photoFrame.getChildCount() - 1) instanceof com.soltabex.iranshao.customviews.StickerView);
         // saved on the phone's storage, then posted to the feed through the upload
         AppRun.sdcard();
         shadowOf(stick).clickMenuItem(R.id.action_save);
@@ -258,6 +265,10 @@ public class RunningJobsTest {
         android.app.ProgressDialog posting = (android.app.ProgressDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppRun.waitUntil(() -> "发布成功".equals(String.valueOf(shadowOf(posting).getMessage())));
         assertTrue(AppRun.timeline().contains("http://img.example/photo/status/"));
+        // Back on the main screen, the Me tab counts the medals the run earned: the first run and the first 5 km.
+        ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRun.waitUntil(() -> "(2)".equals(((TextView) main.findViewById(R.id.tv_medal_count)).getText().toString()));
     }
 
     private static void network(boolean on) {

@@ -64,7 +64,11 @@ public class SettingsJobsTest {
     @Test
     public void aChangedNicknameShowsOnTheMeTabAndTheProfilePage() {
         MainActivity main = AppRun.logIn("13900089001", "password1");
-        click(settings(main), R.id.rl_setting_personal_info);
+        ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainActivity.TAB_INDEX_ME).select();
+        AppRun.showsWords((android.view.View) main.findViewById(R.id.rl_my_setting).getParent(), "设置", "我的订单", "消息提醒", "跑步记录");
+        SettingActivity settings = settings(main);
+        AppRun.showsWords(settings.getWindow().getDecorView(), "个人信息", "身体信息", "账户与安全", "常用报名信息");
+        click(settings, R.id.rl_setting_personal_info);
         PersonalInfoActivity info = AppRun.next(PersonalInfoActivity.class);
         // as a person would, let the profile the screen asks for arrive before editing it
         long loaded = System.currentTimeMillis() + 1500;
@@ -174,6 +178,7 @@ public class SettingsJobsTest {
         SettingActivity settings = settings(main);
         click(settings, R.id.rl_setting_body_info);
         BodyInfoA body = AppRun.next(BodyInfoA.class);
+        AppRun.showsWords(body.getWindow().getDecorView(), "身高", "体重", "最大心率", "静息心率");
         click(body, R.id.rl_setting_height);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_submit).performClick();
         assertEquals("170", text(body, R.id.tv_setting_height));
@@ -214,5 +219,12 @@ public class SettingsJobsTest {
         // binding asks the sign-in stand-in, which answers that the service is not there; the screen shows no more
         switchOf(again, R.id.view_switch_wechat).setChecked(true);
         toast("请求中,请稍等......");
+        assertTrue(switchOf(again, R.id.view_switch_wechat).isChecked());
+        // WeChat answers a cancelled sign-in on the app's WeChat callback screen; the switch turns back off.
+        com.tencent.mm.sdk.modelmsg.SendAuth.Resp cancelled = new com.tencent.mm.sdk.modelmsg.SendAuth.Resp();
+        cancelled.errCode = com.tencent.mm.sdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+        AppRun.start(com.soltabex.iranshao.wxapi.WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.soltabex.iranshao.wxapi.WXEntryActivity.class)).onResp(cancelled);
+        AppRun.waitUntil(() -> !switchOf(again, R.id.view_switch_wechat).isChecked());
     }
 }

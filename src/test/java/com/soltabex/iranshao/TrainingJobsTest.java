@@ -43,6 +43,39 @@ public class TrainingJobsTest {
         AppRun.waitUntil(() -> !dialog.isShowing());
     }
 
+    /** Opens a picker row, turns the wheel with a finger until the item at the position is in its middle, confirms it. */
+    private static void pick(Activity screen, int row, int wheelId, int position) {
+        screen.findViewById(row).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        com.soltabex.iranshao.customviews.LoopPickView wheel = (com.soltabex.iranshao.customviews.LoopPickView) dialog.findViewById(wheelId);
+        long down = android.os.SystemClock.uptimeMillis(), t = down;
+        float y = 400;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 0; i < 1000 && wheel.getPosition() != position; i++) {
+            y += wheel.getPosition() < position ? -4 : 4;
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 100, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t + 100, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        AppRun.waitUntil(() -> wheel.getPosition() == position);
+        dialog.findViewById(R.id.tv_pick_submit).performClick();
+        AppRun.waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** The stand-in server's answer to a GET of the path with the logged-in user's token. */
+    private static org.json.JSONObject get(String path) throws Exception {
+        String token = new com.soltabex.iranshao.rest.ApiSp(org.robolectric.RuntimeEnvironment.getApplication()).getAccessToken();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppRun.server().url() + "api/v1/" + path + (path.contains("?") ? "&" : "?") + "access_token=" + token).build()).execute()) {
+            return new org.json.JSONObject(response.body().string());
+        }
+    }
+
+    /** The plan the logged-in user follows, as the stand-in server holds it. */
+    private static org.json.JSONObject followedPlan() throws Exception {
+        return get("training_plans/" + get("training_plans/following").getJSONObject("train_plan").getString("id")).getJSONObject("train_plan");
+    }
+
     /** What the calendar's page for today shows, or nothing while it is not there. */
     private static java.util.List<String> todayTexts(TrainingA training) {
         CalendarDayListF today = today(training);
@@ -104,6 +137,18 @@ public class TrainingJobsTest {
         java.io.File saved = new java.io.File(media.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC), "high_knees.mp3");
         assertEquals(104, saved.length());
         AppRun.waitUntil(() -> AppRun.texts(media.getWindow().getDecorView()).contains("高抬腿"));
+        // both actions count their repetitions and rests through to the end of the set, which the app records as viewed
+        for (int second = 0; second < 200 && !"训练完成".equals(ShadowToast.getTextOfLatestToast()); second++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("训练完成", ShadowToast.getTextOfLatestToast());
+        AppRun.waitUntil(() -> {
+            try {
+                return get("calendar/day").getJSONObject("day").getJSONObject("warming_video").getBoolean("viewed");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
@@ -122,6 +167,8 @@ public class TrainingJobsTest {
         android.support.v4.app.DialogFragment finish = (android.support.v4.app.DialogFragment) training.getSupportFragmentManager().findFragmentByTag("trainfinish");
         AppRun.waitUntil(() -> finish.getView() != null);
         assertEquals("祝贺你完成自定义计划", ((android.widget.TextView) finish.getView().findViewById(R.id.title)).getText().toString());
+        // runs, kilometres and the plan's time
+        assertEquals("1次，5.0KM，00:30:00", ((android.widget.TextView) finish.getView().findViewById(R.id.sub)).getText().toString());
         ((android.widget.CheckBox) finish.getView().findViewById(R.id.need)).setChecked(true);
         finish.getView().findViewById(R.id.submit).performClick();
         AppRun.waitUntil(() -> AppRun.timeline().contains("finish_train_plan"));
@@ -134,6 +181,12 @@ public class TrainingJobsTest {
         TrainingA training = AppRun.next(TrainingA.class);
         training.findViewById(R.id.plan).performClick();
         ActivityPlan plans = AppRun.next(ActivityPlan.class);
+        // a preset plan cannot be followed beside the runner's own
+        clickRow((RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan), 2, R.id.rl_plan_rootview);
+        MakeOrCheckPlanA preset = AppRun.next(MakeOrCheckPlanA.class);
+        AppRun.waitUntil(() -> preset.findViewById(R.id.btn_detail_plan).isShown());
+        assertEquals("你已经制定了其他计划", ((android.widget.TextView) preset.findViewById(R.id.btn_detail_plan)).getText().toString());
+        assertTrue(!preset.findViewById(R.id.btn_detail_plan).isEnabled());
         clickRow((RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan), 0, R.id.btn_check_plan);
         com.soltabex.iranshao.activity.CustomPlanDetailA detail = AppRun.next(com.soltabex.iranshao.activity.CustomPlanDetailA.class);
         AppRun.waitUntil(() -> "8".equals(((android.widget.TextView) detail.findViewById(R.id.tv_custom_weeks)).getText().toString()));
@@ -167,37 +220,55 @@ public class TrainingJobsTest {
         ActivityPlan plans = AppRun.next(ActivityPlan.class);
         RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan);
         clickRow(list, 2, R.id.rl_plan_rootview);
-        MakeOrCheckPlanA intro = AppRun.next(MakeOrCheckPlanA.class);
+        // The plan page as a slow phone brings it up: the plan's answers come before its pages are laid out.
+        android.content.Intent[] started = new android.content.Intent[1];
+        AppRun.waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<MakeOrCheckPlanA> page = org.robolectric.Robolectric.buildActivity(MakeOrCheckPlanA.class, started[0]).create();
+        MakeOrCheckPlanA intro = page.get();
+        assertTrue(intro.findViewById(R.id.btn_detail_plan).getVisibility() != View.VISIBLE);
+        page.start();
+        AppRun.waitUntil(() -> intro.findViewById(R.id.btn_detail_plan).getVisibility() == View.VISIBLE);
+        assertEquals("参加训练计划", ((android.widget.TextView) intro.findViewById(R.id.btn_detail_plan)).getText().toString());
+        page.postCreate(null).resume().visible();
         AppRun.waitUntil(() -> AppRun.texts(intro.getWindow().getDecorView()).toString().contains("十公里"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) intro.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
+        AppRun.waitUntil(() -> ((android.support.v4.view.ViewPager) intro.findViewById(R.id.viewpager)).getCurrentItem() == 1);
+        assertEquals("能跑五公里后的下一步", ((android.widget.TextView) intro.findViewById(R.id.course_info)).getText().toString());
         intro.findViewById(R.id.btn_detail_plan).performClick();
         MakeTrainingPlanA basics = AppRun.next(MakeTrainingPlanA.class);
         pick(basics, R.id.ll_age);
         pick(basics, R.id.ll_height);
+        assertTrue(!basics.findViewById(R.id.btn_next_step).isEnabled());
         pick(basics, R.id.ll_weight);
+        assertTrue(basics.findViewById(R.id.btn_next_step).isEnabled());
         basics.findViewById(R.id.btn_next_step).performClick();
         MakeTrainPlanHeartA heart = AppRun.next(MakeTrainPlanHeartA.class);
         heart.findViewById(R.id.tv_skip_this_step).performClick();
         RecentRunStatusA recent = AppRun.next(RecentRunStatusA.class);
         pick(recent, R.id.ll_recent_distance);
         pick(recent, R.id.ll_recent_duration);
+        assertTrue(!recent.findViewById(R.id.btn_next_step).isEnabled());
         pick(recent, R.id.ll_lastmonth_distance);
         recent.findViewById(R.id.btn_next_step).performClick();
         MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
         AppRun.readAWhile(); // its week and day options come from the server
-        last.findViewById(R.id.btn_generate_plan).performClick();
-        AppRun.waitUntil(() -> true);
-        assertEquals("请选择训练周期!", ShadowToast.getTextOfLatestToast());
-        pick(last, R.id.rl_train_cycler);
-        pick(last, R.id.rl_days_of_week);
-        pick(last, R.id.rl_strength);
+        assertTrue(!last.findViewById(R.id.btn_generate_plan).isEnabled());
         int[] weekdays = {R.id.btn_monday, R.id.btn_tuesday, R.id.btn_wednesday, R.id.btn_thursday,
                 R.id.btn_friday, R.id.btn_saterday, R.id.btn_sunday};
         int today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() - 1;
-        for (int i = 0; i < 3; i++) {
+        last.findViewById(weekdays[today]).performClick();
+        assertEquals("请先选择训练的天数!", ((android.widget.TextView) last.findViewById(R.id.tv_reminder)).getText().toString());
+        pick(last, R.id.rl_train_cycler);
+        pick(last, R.id.rl_days_of_week, R.id.pv_allen_pick_age, 1);
+        assertEquals("4天", ((android.widget.TextView) last.findViewById(R.id.tv_days_of_week)).getText().toString());
+        pick(last, R.id.rl_strength);
+        pick(last, R.id.rl_begin_day);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(!last.findViewById(R.id.btn_generate_plan).isEnabled());
             last.findViewById(weekdays[(today + 2 * i) % 7]).performClick();
             AppRun.waitUntil(() -> true);
         }
-        pick(last, R.id.rl_begin_day);
+        assertTrue(last.findViewById(R.id.btn_generate_plan).isEnabled());
         last.findViewById(R.id.btn_generate_plan).performClick();
         SeeTrainingPlanA plan = AppRun.next(SeeTrainingPlanA.class);
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -229,12 +300,74 @@ public class TrainingJobsTest {
         assertTrue(!todayTexts(cleared).contains("1/7周"));
     }
 
+    @Test
+    public void aCustomHalfMarathonPlanMadeInTheWizardShowsInTheCalendar() throws Exception {
+        AppRun.logIn("13977000003", "password1").findViewById(R.id.ll_training).performClick();
+        AppRun.next(TrainingA.class).findViewById(R.id.plan).performClick();
+        ActivityPlan plans = AppRun.next(ActivityPlan.class);
+        clickRow((RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan), 0, R.id.rl_custom_rootview);
+        MakeTrainingPlanA basics = AppRun.next(MakeTrainingPlanA.class);
+        pick(basics, R.id.ll_age);
+        pick(basics, R.id.ll_height);
+        pick(basics, R.id.ll_weight);
+        basics.findViewById(R.id.btn_next_step).performClick();
+        AppRun.next(MakeTrainPlanHeartA.class).findViewById(R.id.tv_skip_this_step).performClick();
+        RecentRunStatusA recent = AppRun.next(RecentRunStatusA.class);
+        pick(recent, R.id.ll_recent_distance);
+        pick(recent, R.id.ll_recent_duration);
+        pick(recent, R.id.ll_lastmonth_distance);
+        recent.findViewById(R.id.btn_next_step).performClick();
+        com.soltabex.iranshao.activity.MakeTrainingplanTargetA target = AppRun.next(com.soltabex.iranshao.activity.MakeTrainingplanTargetA.class);
+        pick(target, R.id.ll_target_distance, R.id.pv_allen_pick, 1);
+        pick(target, R.id.ll_target_duration, R.id.pv_allen_pick_f, 2);
+        target.findViewById(R.id.btn_next_step).performClick();
+        MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
+        AppRun.readAWhile(); // its week and day options come from the server
+        pick(last, R.id.rl_train_cycler);
+        pick(last, R.id.rl_days_of_week, R.id.pv_allen_pick_age, 2);
+        assertEquals("5天", ((android.widget.TextView) last.findViewById(R.id.tv_days_of_week)).getText().toString());
+        pick(last, R.id.rl_strength);
+        pick(last, R.id.rl_begin_day);
+        int[] weekdays = {R.id.btn_monday, R.id.btn_tuesday, R.id.btn_wednesday, R.id.btn_thursday,
+                R.id.btn_friday, R.id.btn_saterday, R.id.btn_sunday};
+        int today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() - 1;
+        for (int day : new int[]{0, 1, 3, 4, 6}) {
+            last.findViewById(weekdays[(today + day) % 7]).performClick();
+            AppRun.waitUntil(() -> true);
+        }
+        last.findViewById(R.id.btn_generate_plan).performClick();
+        SeeTrainingPlanA plan = AppRun.next(SeeTrainingPlanA.class);
+        plan.onBackPressed();
+        TrainingA calendar = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> todayTexts(calendar).contains("自定义计划"));
+        assertEquals("半程马拉松", followedPlan().getString("distance_name"));
+        assertEquals(5, followedPlan().getInt("days_per_week"));
+    }
+
+    @Test
+    public void theOneScreenPlanOffersTheWeeksAndDaysForTheRecentRunAndMakesTheChosenPlan() throws Exception {
+        MainActivity main = AppRun.logIn("13977000004", "password1");
+        // nothing in the app opens this screen yet; its Router call is what would
+        main.runOnUiThread(() -> com.soltabex.iranshao.utils.Router.toMakeTrainingPlanA1(main, "2026-12-01", "5000", "1800", "10k", "planlist"));
+        com.soltabex.iranshao.activity.MakeTrainingPlanA1 screen = AppRun.next(com.soltabex.iranshao.activity.MakeTrainingPlanA1.class);
+        AppRun.waitUntil(() -> screen.findViewById(R.id.rl_four).isShown() && screen.findViewById(R.id.rg_days_two).isShown());
+        assertTrue(AppRun.texts(screen.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("5周", "6周", "8周", "10周", "3天", "5天")));
+        screen.findViewById(R.id.btn_third).performClick();
+        AppRun.waitUntil(() -> true);
+        screen.findViewById(R.id.rb_two_days_two).performClick();
+        screen.findViewById(R.id.btn_finish).performClick();
+        AppRun.next(MainActivity.class);
+        assertEquals(8, followedPlan().getInt("weeks"));
+        assertEquals(5, followedPlan().getInt("days_per_week"));
+    }
+
     /** The calendar's month pages: page 512 is today's month, each month grid is 42 days from a Monday, and only
      *  months that spill past five weeks keep the sixth row. */
     @Test
     public void theCalendarPagesMonthsFromTodayInSixWeekGrids() {
         AppRun.logIn("13977000002", "password1").findViewById(R.id.ll_training).performClick();
-        com.soltabex.iranshao.mvp.presenters.CalendarPresenter calendar = AppRun.next(TrainingA.class).getPresenter();
+        TrainingA training = AppRun.next(TrainingA.class);
+        com.soltabex.iranshao.mvp.presenters.CalendarPresenter calendar = training.getPresenter();
         org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now(org.threeten.bp.ZoneId.of("Asia/Shanghai"));
         assertEquals(today, calendar.getToday());
         int august2026 = 512 + (2026 - today.getYear()) * 12 + 8 - today.getMonthValue();
@@ -253,5 +386,68 @@ public class TrainingJobsTest {
         assertEquals(org.threeten.bp.LocalDate.of(2026, 9, 6), days.get(41));
         assertTrue(calendar.isSixRowFix(august2026));
         assertTrue(!calendar.isSixRowFix(august2026 + 6));
+
+        // With no plan, today's head shows no plan card to tap.
+        AppRun.waitUntil(() -> today(training) != null && today(training).getView() != null
+                && today(training).getView().findViewById(R.id.card_head) != null);
+        assertTrue(!today(training).getView().findViewById(R.id.card_head).isShown());
+
+        // A day tapped in the month grid is the day selected; a swipe to the next month keeps its day of the month.
+        tapDay(training, 18);
+        assertEquals(today.withDayOfMonth(18), calendar.getSelectedDayOfMonth());
+        assertEquals("18", selectedDay(training));
+        android.support.v4.view.ViewPager months = (android.support.v4.view.ViewPager) training.findViewById(R.id.calendar);
+        long down = android.os.SystemClock.uptimeMillis(), t = down;
+        months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int x = 280; x >= 40; x -= 20) {
+            months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 16, android.view.MotionEvent.ACTION_MOVE, x, 100, 0));
+        }
+        months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t + 16, android.view.MotionEvent.ACTION_UP, 40, 100, 0));
+        // the pager settles on the next month as the screen's frames are drawn
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 720, android.graphics.Bitmap.Config.ARGB_8888));
+        AppRun.waitUntil(() -> {
+            training.getWindow().getDecorView().draw(frame);
+            return months.getCurrentItem() == 513 && !shownMonthDays(training).isEmpty();
+        });
+        assertEquals(today.withDayOfMonth(18).plusMonths(1), calendar.getSelectedDayOfMonth());
+        tapDay(training, 10);
+        assertEquals(today.withDayOfMonth(10).plusMonths(1), calendar.getSelectedDayOfMonth());
+        assertEquals("10", selectedDay(training));
+    }
+
+    /** The day buttons of the month page the calendar shows, whose month is the page's own. */
+    private static java.util.List<View> shownMonthDays(TrainingA training) {
+        int shown = ((android.support.v4.view.ViewPager) training.findViewById(R.id.calendar)).getCurrentItem();
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment page : training.getSupportFragmentManager().findFragmentByTag("fragmentTrain").getChildFragmentManager().getFragments()) {
+            if (!(page instanceof com.soltabex.iranshao.fragment.CalendarF) || page.getArguments().getInt("position") != shown
+                    || !page.getUserVisibleHint() || page.getView() == null) continue;
+            android.view.ViewGroup grid = (android.view.ViewGroup) page.getView().findViewById(R.id.calendargroup);
+            for (int row = 0; row < grid.getChildCount(); row++) {
+                android.view.ViewGroup cells = (android.view.ViewGroup) grid.getChildAt(row);
+                for (int c = 0; c < cells.getChildCount(); c++) {
+                    if (cells.getChildAt(c).findViewById(R.id.date).isEnabled()) out.add(cells.getChildAt(c));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static void tapDay(TrainingA training, int dayOfMonth) {
+        AppRun.waitUntil(() -> !shownMonthDays(training).isEmpty());
+        for (View cell : shownMonthDays(training)) {
+            if (String.valueOf(dayOfMonth).equals(((android.widget.TextView) cell.findViewById(R.id.date)).getText().toString())) {
+                cell.findViewById(R.id.calendaritemlayout).performClick();
+            }
+        }
+        AppRun.waitUntil(() -> true);
+    }
+
+    /** The day the shown month marks as selected. */
+    private static String selectedDay(TrainingA training) {
+        for (View cell : shownMonthDays(training)) {
+            if (cell.findViewById(R.id.date).isSelected()) return ((android.widget.TextView) cell.findViewById(R.id.date)).getText().toString();
+        }
+        return null;
     }
 }

@@ -196,6 +196,7 @@ public class LoginActivity extends BaseA implements LoginView ,JpushView ,DevSwi
 
     @OnClick(R.id.btn_switch)
     void switchDev(){
+        devSwitchPresenter.toSwitch();
     }
 
     /**

@@ -323,9 +323,8 @@ public class MakeOrCheckPlanA extends BaseA implements MakeOrCheckPlanView,View.
             btnDetailPlan.setText("你已经制定了其他计划");
             btnDetailPlan.setBackgroundResource(R.drawable.btn_trainstate_unable);
         }
-        // This is a plain post, so only subscribers already registered receive the description. A
-        // page registered later misses it.
-        EventBus.getDefault().post(new CourseInfoEvent(detailTrainInfoResponse.getTrain().getDescription()));
+        // A sticky post, so a page registered later still receives the description.
+        EventBus.getDefault().postSticky(new CourseInfoEvent(detailTrainInfoResponse.getTrain().getDescription()));
         // All share fields are rewritten on every load, so the share dialog always reflects the
         // latest train response.
         shareInfoBean = ShareInfoBean.getInstance();
@@ -346,7 +345,7 @@ public class MakeOrCheckPlanA extends BaseA implements MakeOrCheckPlanView,View.
     public void showdynamic(DynamicTrainInfoResponse detailTrainInfoResponse) {
         // The exercise list is forwarded as received, without filtering or null checks.
         List<DynamicTrainInfoResponse.ExercisesBean> exercises = detailTrainInfoResponse.getExercises();
-        EventBus.getDefault().post(new DynamicEvent(exercises));
+        EventBus.getDefault().postSticky(new DynamicEvent(exercises));
     }
 
     @Override

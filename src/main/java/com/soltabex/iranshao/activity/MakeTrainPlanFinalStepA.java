@@ -102,8 +102,8 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
      */
     private StringBuffer sbDays;
     /**
-     * Required number of training weekdays. It starts at 7 and is replaced by
-     * minMaxDays.get(position) once a days-per-week option is picked.
+     * Required number of training weekdays. It starts at 7 and is replaced by the picked day
+     * count once a days-per-week option is picked.
      */
     private int daysCount = 7;
     private String come4;
@@ -278,8 +278,8 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
         tvReminder.setVisibility(View.INVISIBLE);
         tvDaysOfWeek.setText(day);
         defaultDaysOfWeek = position;
-        // minMaxDays is indexed by picker position, so showData must have filled it first.
-        daysCount = minMaxDays.get(defaultDaysOfWeek);
+        // The picker lists the day counts from minMaxDays' min up, so a position counts from it.
+        daysCount = minMaxDays.get(0) + defaultDaysOfWeek;
         canDyasOfWeek=true;
         boolean canbtnClick = presenter.canbtnClick(canWeek, canDyasOfWeek, canStrength, candays, canBegin);
         if(canbtnClick){

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.soltabex.iranshao.R;
 import com.soltabex.iranshao.base.BaseA;
 import com.soltabex.iranshao.entities.Const;
+import com.soltabex.iranshao.entities.RecentExerciseInfo;
 import com.soltabex.iranshao.entities.UserExerciseInfo;
 import com.soltabex.iranshao.entities.WeekAndDaysResponse;
 import com.soltabex.iranshao.events.AvailableInfoEvent;
@@ -44,7 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen where the user picks a plan length in weeks and a number of training days per week. The
- * options arrive in an AvailableInfoEvent, and the choice is sent to the presenter together with
+ * options for the recent run in the intent are asked for on creation and arrive in an
+ * AvailableInfoEvent, and the choice is sent to the presenter together with
  * the recent-run details from the intent.
  */
 public class MakeTrainingPlanA1 extends BaseA implements GenerateTrainingPlanView, View.OnClickListener {
@@ -129,6 +131,12 @@ public class MakeTrainingPlanA1 extends BaseA implements GenerateTrainingPlanVie
         // Views are bound before registering, because a delivered AvailableInfoEvent writes to the
         // bound radio groups.
         EventBus.getDefault().register(this);
+        RecentExerciseInfo recentExerciseInfo = new RecentExerciseInfo();
+        recentExerciseInfo.setLast_run_date(mRecentTime);
+        recentExerciseInfo.setLast_run_distance(mRecentDistance);
+        recentExerciseInfo.setLast_run_duration(mRecentUseTime);
+        recentExerciseInfo.setTrain_no(mTrainNo);
+        presenter.getOptions(recentExerciseInfo);
         initToolbar();
     }
 

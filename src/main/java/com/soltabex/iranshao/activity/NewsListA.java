@@ -129,7 +129,7 @@ public class NewsListA extends BaseA implements NewsListView {
                 }
 
                 if (tab.getPosition() == 1 && tabsSub2 != null) {
-                    if (viewPager.getCurrentItem() != 1) {
+                    if (viewPager.getCurrentItem() < presenter.getArticleSize()) {
                         tabsSub2.setVisibility(View.VISIBLE);
                         tabsSub1.setVisibility(View.GONE);
                         viewPager.setCurrentItem(presenter.getArticleSize(), false);

@@ -150,7 +150,8 @@ public class ReadyMediaA extends BaseA {
             if (!paused) {
                 body.prepare();
             }
-            if (!body.isEnding()) {
+            // The last step ends the action, whose end lets the body go.
+            if (body != null && !body.isEnding()) {
                 handler.postDelayed(this, stepLength(actionSet.actions.get(index)));
             }
         }

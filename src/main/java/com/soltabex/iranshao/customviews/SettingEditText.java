@@ -206,6 +206,12 @@ public class SettingEditText extends LinearLayout {
             requestContentFocus();
         });
         binding.clearContent.setOnClickListener(v -> binding.editContent.setText(""));
+        // Leaving a filled field checks its format, so isErrorMode tells the form whether the value is right.
+        binding.editContent.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus && !TextUtils.isEmpty(getValue())) {
+                checkSelf();
+            }
+        });
         final int next = FIELD_ORDER.indexOf(settingContentMode) + 1;
         if (next > 0) {
             binding.editContent.setImeOptions(EditorInfo.IME_ACTION_NEXT);

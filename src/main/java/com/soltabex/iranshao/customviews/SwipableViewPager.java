@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager whose swiping the code can switch off; setCurrentItem still changes pages.
+ * ViewPager whose swiping the code can switch off; setCurrentItem still changes pages. isEnabled()
+ * tells whether swiping is on, as the page listeners read it to tell a swipe from the code's move.
  */
 public class SwipableViewPager extends ViewPager {
     private boolean swipeEnabled = true;
@@ -21,6 +22,11 @@ public class SwipableViewPager extends ViewPager {
 
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return swipeEnabled && super.isEnabled();
     }
 
     @Override

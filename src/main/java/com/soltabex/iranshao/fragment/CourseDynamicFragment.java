@@ -43,6 +43,8 @@ public class CourseDynamicFragment extends BaseRefreshF {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // The plan's answer is sticky; the next plan page must not show it.
+        EventBus.getDefault().removeStickyEvent(DynamicEvent.class);
         super.onDestroy();
     }
 
@@ -58,7 +60,7 @@ public class CourseDynamicFragment extends BaseRefreshF {
         return view;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDynamicEvent(DynamicEvent event) {
         exercises.clear();
         if (event.getExercises() != null) {

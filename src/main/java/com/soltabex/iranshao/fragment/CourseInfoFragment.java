@@ -39,6 +39,8 @@ public class CourseInfoFragment extends BaseRefreshF {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // The plan's answer is sticky; the next plan page must not show it.
+        EventBus.getDefault().removeStickyEvent(CourseInfoEvent.class);
         super.onDestroy();
     }
 
@@ -51,7 +53,7 @@ public class CourseInfoFragment extends BaseRefreshF {
         return view;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCourseInfoEvent(CourseInfoEvent event) {
         description = event.getDesCription();
         if (courseInfo != null) {

@@ -69,7 +69,7 @@ public class TrainFinishDialogFragment extends DialogFragment {
         summary = new Gson().fromJson(getArguments().getString(DATA), Summary.class);
         if (summary != null) {
             title.setText("祝贺你完成" + summary.name);
-            sub.setText(summary.exercises_times + "次，" + summary.total_distance + "KM，" + summary.exercises_times);
+            sub.setText(summary.exercises_times + "次，" + summary.total_distance + "KM，" + summary.total_duration);
         }
 
         need.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

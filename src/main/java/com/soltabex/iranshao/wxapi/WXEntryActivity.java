@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.soltabex.iranshao.base.BaseA;
+import com.soltabex.iranshao.events.WeixinCancelEvent;
 import com.soltabex.iranshao.injector.components.AppComponent;
 import com.soltabex.iranshao.injector.components.DaggerOauthLoginComponent;
 import com.soltabex.iranshao.injector.modules.ActivityModule;
@@ -20,10 +21,14 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * WeChat's callback screen. WeChat opens it with the answer to the SendAuth request that
  * WechatPresenter.login/bind sent; an accepted answer's code goes to getAccesstoken, whose
- * OauthEvent reaches LoginActivity or SafeAndAccountActivity. It shows nothing and closes.
+ * OauthEvent reaches LoginActivity or SafeAndAccountActivity, and a cancelled or denied one is
+ * posted as a WeixinCancelEvent (SafeAndAccountActivity turns its switch back off). It shows
+ * nothing and closes.
  */
 public class WXEntryActivity extends BaseA implements IWXAPIEventHandler {
 
@@ -75,6 +80,8 @@ public class WXEntryActivity extends BaseA implements IWXAPIEventHandler {
         // outlives this screen.
         if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
             wechatPresenter.getAccesstoken(((SendAuth.Resp) resp).code);
+        } else if (resp instanceof SendAuth.Resp) {
+            EventBus.getDefault().post(new WeixinCancelEvent());
         }
         finish();
     }

@@ -34,17 +34,17 @@ public class FirstSetupPresenter implements Presenter {
   }
 
   /**
-   * The image is shown only when success is true and image is non-null and non-empty. Otherwise
-   * nothing is shown and no error is reported. The link is passed unchecked.
+   * On success the image and link go to the view, which goes on routing when the image is empty;
+   * otherwise the view is told as of an error, so routing goes on too. The link is passed unchecked.
    */
   final void startUpImageResponse(StartUpResponse response) {
     boolean successs = response.success;
     if (successs) {
       String image = response.image;
       String link = response.link;
-      if (image != null && !"".equals(image)) {
-        view.show(image, link);
-      }
+      view.show(image, link);
+    } else {
+      view.showErr();
     }
   }
 

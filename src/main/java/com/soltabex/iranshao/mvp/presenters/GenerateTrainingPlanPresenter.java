@@ -1,12 +1,16 @@
 package com.soltabex.iranshao.mvp.presenters;
 
 import com.soltabex.iranshao.TrainDetailInfoUseCase;
+import com.soltabex.iranshao.entities.RecentExerciseInfo;
 import com.soltabex.iranshao.entities.UserExerciseInfo;
 import com.soltabex.iranshao.entities.UserTrainPlanResponse;
+import com.soltabex.iranshao.events.AvailableInfoEvent;
 import com.soltabex.iranshao.mvp.views.GenerateTrainingPlanView;
 import com.soltabex.iranshao.mvp.views.View;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
 
@@ -54,6 +58,15 @@ public class GenerateTrainingPlanPresenter implements Presenter {
     public void Generate(UserExerciseInfo userExerciseInfo) {
         subscription = usecase.generateUserTrainInfo(userExerciseInfo)
                 .subscribe(this::generateResponse,this::showErrorView);
+    }
+
+    /**
+     * Asks for the week and day options that fit the recent run; they come to the screen as an
+     * AvailableInfoEvent.
+     */
+    public void getOptions(RecentExerciseInfo recentExerciseInfo) {
+        usecase.RecentIExerciseInfo(recentExerciseInfo)
+                .subscribe(response -> EventBus.getDefault().post(new AvailableInfoEvent(response)), this::showErrorView);
     }
 
     void showErrorView(Throwable throwable) {

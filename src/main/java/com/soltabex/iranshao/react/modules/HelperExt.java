@@ -13,6 +13,7 @@ import com.soltabex.iranshao.react.activity.AlltestApplyA;
 import com.soltabex.iranshao.react.activity.AlltestDetailA;
 import com.soltabex.iranshao.react.activity.AlltestTotalReportsA;
 import com.soltabex.iranshao.react.activity.AthleteActivity;
+import com.soltabex.iranshao.react.activity.BaseReactActivity;
 import com.soltabex.iranshao.react.activity.CertificateActivity;
 import com.soltabex.iranshao.react.activity.FavoritesA;
 import com.soltabex.iranshao.react.activity.InjuryPreventionA;
@@ -214,8 +215,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Forwards the download to PhotoActivity or CertificateActivity only. Exceptions are just
-     * printed, because there is no promise to report them through.
+     * Forwards the download to PhotoActivity, PhotoDetailActivity or CertificateActivity only.
+     * Exceptions are just printed, because there is no promise to report them through.
      */
     @ReactMethod
     public void downLoadPhoto(ReadableMap imageUrs) {
@@ -223,8 +224,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
             if (getCurrentActivity() instanceof PhotoActivity) {
                 PhotoActivity activity = (PhotoActivity) getCurrentActivity();
                 activity.downLoadPhoto(imageUrs);
-            } else if (getCurrentActivity() instanceof PhotoActivity) {
-                PhotoActivity activity = (PhotoActivity) getCurrentActivity();
+            } else if (getCurrentActivity() instanceof PhotoDetailActivity) {
+                PhotoDetailActivity activity = (PhotoDetailActivity) getCurrentActivity();
                 activity.downLoadPhoto(imageUrs);
             } else if (getCurrentActivity() instanceof CertificateActivity) {
                 CertificateActivity activity = (CertificateActivity) getCurrentActivity();
@@ -244,6 +245,16 @@ public class HelperExt extends ReactContextBaseJavaModule {
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Opens the screen the map names through the React screen in front (BaseReactActivity.router).
+     */
+    @ReactMethod
+    public void router(ReadableMap map) {
+        if (getCurrentActivity() instanceof BaseReactActivity) {
+            ((BaseReactActivity) getCurrentActivity()).router(map);
         }
     }
 

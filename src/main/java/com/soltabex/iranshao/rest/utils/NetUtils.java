@@ -394,9 +394,9 @@ public class NetUtils {
                     if ("results".equals(paths.get(0)) && "matched_photos".equals(paths.get(1)) && isNumeric(paths.get(2))) {
                         return "noneAthlete";
                     }
-                    if (paths.size() == 4 && "results".equals(paths.get(0)) && "athletes".equals(paths.get(1)) && isNumeric(paths.get(2)) && "photos".equals(paths.get(3))) {
-                        return "noneAthlete";
-                    }
+                }
+                if (paths.size() == 4 && "results".equals(paths.get(0)) && "athletes".equals(paths.get(1)) && isNumeric(paths.get(2)) && "photos".equals(paths.get(3))) {
+                    return "noneAthlete";
                 }
             }
         }
