@@ -190,8 +190,9 @@ public final class AppRun {
     /**
      * Before Robolectric sets up each test's Android environment (it finds this class through
      * META-INF/services), the earlier test's process ends, as a process does: its timers are cancelled, the
-     * threads its code started for one piece of work are let end, and the main-thread Rx workers its
-     * subscriptions were given are unsubscribed, so that none of them posts to the main looper any more.
+     * threads its code started for one piece of work are let end, Rx's schedulers are shut down and started
+     * anew, and the main-thread Rx workers its subscriptions were given are unsubscribed, so that none of
+     * them posts to the main looper any more.
      * Robolectric runs what is posted there while it sets up a test, before the test has its application:
      * an earlier screen's layout pass there failed in ActivityThread.currentApplication.
      */
@@ -216,10 +217,11 @@ public final class AppRun {
             } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new AssertionError(e);
             }
+            rx.schedulers.Schedulers.shutdown(); // its Rx actions, the delayed and periodic ones too
+            rx.schedulers.Schedulers.start();
             synchronized (mainThreadWorkers) {
                 mainThreadWorkers.forEach(rx.Scheduler.Worker::unsubscribe);
                 mainThreadWorkers.clear();
-                System.out.println("[ends] TEMPDEBUG ended " + ended + " at " + System.nanoTime());
             }
             if (!mainThreadHooked) {
                 mainThreadHooked = true;

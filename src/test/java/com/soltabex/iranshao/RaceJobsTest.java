@@ -323,7 +323,7 @@ public class RaceJobsTest {
         assertEquals("01:45:10", cert.getString("result"));
     }
 
-    /** A race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page. */
+    /** A race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page and its bib page. */
     @Test
     @Config(qualifiers = "h1000dp") // a tall phone: the month calendar leaves the day list room for its cards
     public void upcomingRaceCardOnTheTrainingDay() {
@@ -340,6 +340,8 @@ public class RaceJobsTest {
         assertEquals("湖畔城市马拉松", ((android.widget.TextView) training.findViewById(R.id.preRaceNearName)).getText().toString());
         training.findViewById(R.id.preRaceNearRace).performClick();
         assertEquals(AppRun.server().url() + "races/1", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
+        training.findViewById(R.id.preRaceNearNumOFF).performClick();
+        assertEquals(AppRun.server().url() + "races/1/bib", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
     private static PhotoSeekA photoSeek(String phone) {

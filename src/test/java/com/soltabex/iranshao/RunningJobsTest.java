@@ -267,6 +267,7 @@ public class RunningJobsTest {
         assertTrue(AppRun.timeline().contains("http://img.example/photo/status/"));
         // Back on the main screen, the Me tab counts the medals the run earned: the first run and the first 5 km.
         ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppRun.waitUntil(() -> "(2)".equals(((TextView) main.findViewById(R.id.tv_medal_count)).getText().toString()));
     }
