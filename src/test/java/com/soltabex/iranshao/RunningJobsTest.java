@@ -186,7 +186,10 @@ public class RunningJobsTest {
         AppRun.waitUntil(() -> !((com.amap.api.maps.MapView) result.findViewById(R.id.bmapView)).getMap().getPolylines().isEmpty());
         ((android.widget.RadioButton) result.findViewById(R.id.rb_feeling_four)).setChecked(true);
         result.findViewById(R.id.btn_shared).performClick();
-        AppRun.waitUntil(() -> "good".equals(serverRuns().get(0).getAsJsonObject().get("emotion").getAsString()));
+        AppRun.waitUntil(() -> { // the feeling may not have come yet
+            com.google.gson.JsonElement emotion = serverRuns().get(0).getAsJsonObject().get("emotion");
+            return emotion != null && emotion.isJsonPrimitive() && "good".equals(emotion.getAsString());
+        });
         assertEquals(me.iwf.photopicker.PhotoPickerActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
