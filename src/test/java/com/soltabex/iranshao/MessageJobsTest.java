@@ -189,6 +189,7 @@ public class MessageJobsTest {
         page.findViewById(R.id.btn_send_message).performClick();
         for (String body : new String[]{"周六一起跑吗", "早上七点公园门口"}) {
             SendMessageA send = AppRun.next(SendMessageA.class);
+            AppRun.showsWords(send.getWindow().getDecorView(), "发送", "取消");
             ((AnFQNumEditText) send.findViewById(R.id.et_message)).getEtContent().setText(body);
             send.findViewById(R.id.rl_sendmessage).performClick();
             AppRun.waitUntil(send::isFinishing);
@@ -206,6 +207,7 @@ public class MessageJobsTest {
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         AppRun.waitUntil(() -> list.getChildCount() == 3);
         assertTrue(texts(dialog).containsAll(Arrays.asList("周六一起跑吗", "早上七点公园门口")));
+        AppRun.showsWords(dialog.getWindow().getDecorView(), "发私信");
         // Long press on a message: copy it, then delete it.
         list.getChildAt(0).performLongClick();
         popupItem("复制");
