@@ -62,9 +62,13 @@ public class HomeJobsTest {
         RecyclerView home = homeList(main);
         List<String> shown = shown(home);
         assertTrue(shown.containsAll(java.util.Arrays.asList("新品众测", "话题：我的第一个半马", "今日推荐", "赛前一周的调整", "怎样选一双跑鞋", "12月11日")));
-        // A banner opens its page on the server's address.
+        // The banners open their pages on the server's address: the first, then the second.
         ViewGroup pages = (ViewGroup) ((com.youth.banner.Banner) home.findViewById(R.id.banner)).getChildAt(0);
         AppRun.waitUntil(() -> pages.getChildCount() > 0);
+        ((android.support.v4.view.ViewPager) pages).setCurrentItem(0);
+        AppRun.waitUntil(() -> true);
+        pages.getChildAt(0).performClick();
+        assertEquals(AppRun.server().url() + "reg_sets/1", Shadows.shadowOf(engine(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
         ((android.support.v4.view.ViewPager) pages).setCurrentItem(1);
         AppRun.waitUntil(() -> true);
         pages.getChildAt(pages.getChildCount() - 1).performClick();

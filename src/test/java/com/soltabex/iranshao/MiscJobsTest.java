@@ -29,6 +29,7 @@ import com.soltabex.iranshao.activity.SearchBaseA;
 import com.soltabex.iranshao.activity.SearchHomeA;
 import com.soltabex.iranshao.activity.SearchRaceA;
 import com.soltabex.iranshao.activity.SettingActivity;
+import com.soltabex.iranshao.activity.SplashA;
 import com.soltabex.iranshao.lab.logcat.FloatLogcatA;
 import com.soltabex.iranshao.lab.logcat.LogcatCacheView;
 import com.soltabex.iranshao.lab.logcat.LogcatTextView;
@@ -79,7 +80,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void theHiddenGestureTheLoginScreensButtonAndTheShakeSwitchBetweenTheServers() throws InterruptedException {
+    public void theHiddenGestureTheShakeAndTheLoginScreensButtonSwitchBetweenTheServers() throws InterruptedException {
         AppRun.signUp("13970000001", "password1");
         String url = AppRun.server().url();
         // Production now answers nowhere: only the staging server (the stand-in) can log the user in.
@@ -98,12 +99,17 @@ public class MiscJobsTest {
         assertEquals(View.VISIBLE, entry.findViewById(R.id.devflag).getVisibility());
         assertTrue(new ApiSp(app()).getAppDevFlag());
 
-        tap(entry, R.id.login);
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.devflag).getVisibility());
-        // The login screen's switch button toggles the server too: to production, and back to staging.
-        tap(login, R.id.btn_switch);
+        tap(entry, R.id.right, R.id.right);
+        shake(sensors);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已切换到 线上 环境", ShadowToast.getTextOfLatestToast());
+        assertFalse(new ApiSp(app()).getAppDevFlag());
+        assertEquals(View.GONE, entry.findViewById(R.id.devflag).getVisibility());
+
+        // The app's start opens the login screen on production; its switch button turns to staging, where the user logs in.
+        new ApiSp(app()).setFirstSetup(false);
+        Robolectric.buildActivity(SplashA.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), SplashA.class)).setup();
+        LoginActivity login = AppRun.next(LoginActivity.class);
         assertEquals(View.GONE, login.findViewById(R.id.devflag).getVisibility());
         tap(login, R.id.btn_switch);
         assertEquals("已切换到 开发 环境", ShadowToast.getTextOfLatestToast());
@@ -112,14 +118,6 @@ public class MiscJobsTest {
         ((TextView) login.findViewById(R.id.et_login_password)).setText("password1");
         login.findViewById(R.id.btn_login_true).performClick();
         AppRun.next(MainActivity.class);
-
-        RestDataSource.END_POINT = url;
-        tap(entry, R.id.right, R.id.right);
-        shake(sensors);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("已切换到 线上 环境", ShadowToast.getTextOfLatestToast());
-        assertFalse(new ApiSp(app()).getAppDevFlag());
-        assertEquals(View.GONE, entry.findViewById(R.id.devflag).getVisibility());
     }
 
     @Test
@@ -188,7 +186,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void theNativeSearchScreensSearchAndKeepTheirHistory() {
+    public void theNativeSearchScreensSearchAndKeepTheirHistory() throws java.io.IOException {
         AppRun.logIn("13970000021", "password1");
         // SearchA: the SQLite history and /races/search.
         for (String word : new String[]{"马拉松", "越野"}) {
@@ -199,7 +197,7 @@ public class MiscJobsTest {
             box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             WebView web = (WebView) search.findViewById(R.id.webview);
             AppRun.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/search/races?kw=" + java.net.URLEncoder.encode(word)));
+            assertEquals(AppRun.server().url() + "search/races?kw=" + java.net.URLEncoder.encode(word), shadowOf(web).getLastLoadedUrl());
         }
         SearchA again = AppRun.start(SearchA.class, new Intent(app(), SearchA.class));
         assertTrue(AppRun.texts(again.findViewById(R.id.listView)).containsAll(Arrays.asList("越野", "马拉松")));
@@ -211,16 +209,21 @@ public class MiscJobsTest {
             keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("搜点什么？", ShadowToast.getTextOfLatestToast());
-            for (String word : new String[]{"半程", "全程"}) {
+            for (String word : new String[]{"半程", "跑"}) {
                 keyword.setText(word);
                 keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 WebView web = (WebView) base.findViewById(R.id.webview);
                 AppRun.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("kw=" + java.net.URLEncoder.encode(word)));
                 // the race search asks for races and athletes only
                 assertEquals(screen == SearchRaceA.class, shadowOf(web).getLastLoadedUrl().contains("?scopes=races,athletes&kw="));
+                if (screen == SearchRaceA.class) { // its result page lists the races and athletes that match, no article or diary
+                    String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().body().string();
+                    assertTrue(page, page.contains("半程".equals(word) ? "秋季半程马拉松" : "湖边跑者"));
+                    assertFalse(page, page.contains("间歇跑怎么跑") || page.contains("冬天的晨跑"));
+                }
             }
             SearchBaseA reopened = AppRun.start(screen, new Intent(app(), screen));
-            AppRun.waitUntil(() -> AppRun.texts(reopened.findViewById(R.id.autoRecyclerView)).containsAll(Arrays.asList("半程", "全程")));
+            AppRun.waitUntil(() -> AppRun.texts(reopened.findViewById(R.id.autoRecyclerView)).containsAll(Arrays.asList("半程", "跑")));
         }
     }
 

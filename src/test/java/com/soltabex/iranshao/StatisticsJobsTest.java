@@ -30,8 +30,6 @@ import com.soltabex.iranshao.activity.ShowRunRecordA;
 import com.soltabex.iranshao.activity.SettingActivity;
 import com.soltabex.iranshao.activity.DataImportA;
 import com.soltabex.iranshao.activity.BaseWebviewA;
-import com.soltabex.iranshao.entities.WebViewConfig;
-import android.content.Intent;
 import com.soltabex.iranshao.activity.RunCalculatorA;
 import org.robolectric.shadows.ShadowToast;
 import com.soltabex.iranshao.fragment.RunStatisticsDayF;
@@ -248,7 +246,7 @@ public class StatisticsJobsTest {
     }
 
     @Test
-    public void connectableDevicesListAndOpenTheirAuthorisationPage() {
+    public void connectableDevicesListAndOpenTheirAuthorisationPage() throws java.io.IOException {
         MainActivity main = AppRun.logIn("13900075001", "password1");
         main.findViewById(R.id.rl_my_setting).performClick();
         SettingActivity settings = AppRun.next(SettingActivity.class);
@@ -258,8 +256,11 @@ public class StatisticsJobsTest {
         AppRun.waitUntil(() -> list.getAdapter() != null && AppRun.texts(list).contains("手环"));
         assertTrue(AppRun.texts(list).contains("运动手表"));
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rl_rootView).performClick();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BaseWebviewA.class.getName(), web.getComponent().getClassName());
-        assertTrue(((WebViewConfig) web.getParcelableExtra("webconfig")).link().endsWith("/user_connects/band_b/authorize"));
+        BaseWebviewA web = AppRun.next(BaseWebviewA.class);
+        String page = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview)).getView()).getLastLoadedUrl();
+        assertEquals(AppRun.server().url() + "user_connects/band_b/authorize", page);
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, served.code());
+        }
     }
 }
