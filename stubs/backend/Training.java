@@ -160,7 +160,8 @@ final class Training {
                 int cmp = s(race, "start_date").compareTo(today);
                 JsonObject x = o("name", s(race, "name"), "start_date", s(race, "start_date"), "race_url", s(race, "url"),
                         "remain_days", String.valueOf(daysBetween(today, s(race, "start_date"))),
-                        "bib_url", s(race, "bib_url"), "result_url", s(race, "result_url"), "photo_url", s(race, "photo_url"));
+                        "bib_url", s(race, "bib_url"), "result_url", s(race, "result_url"), "photo_url", s(race, "photo_url"),
+                        "results_uploaded", b(race, "has_results"), "photos_uploaded", b(race, "has_photos"));
                 if (cmp > 0) next = x;
                 else if (cmp == 0) todays = x;
                 else last = x;

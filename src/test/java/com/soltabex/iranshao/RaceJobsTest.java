@@ -70,9 +70,13 @@ public class RaceJobsTest {
         row(list, 6).performClick();
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
         assertEquals(AppRun.server().url() + "races/2", shadowOf(webView(web)).getLastLoadedUrl());
-        // The shortcut cells show their names; the second block, the ranking's "look all" and the races open for
-        // registration open their pages on the server.
+        // The shortcut cells show their names; a cell, the second block, the ranking's "look all" and the races open
+        // for registration open their pages on the server.
         assertTrue(AppRun.texts(row(list, 1)).containsAll(java.util.Arrays.asList("赛历", "成绩")));
+        java.util.ArrayList<View> cell = new java.util.ArrayList<>();
+        row(list, 1).findViewsWithText(cell, "成绩", View.FIND_VIEWS_WITH_TEXT);
+        ((View) cell.get(0).getParent()).findViewById(R.id.rootview).performClick();
+        assertEquals(AppRun.server().url() + "results", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
         row(list, 2).findViewById(R.id.rl_recommoned_two).performClick();
         assertEquals(AppRun.server().url() + "races", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
         row(list, 4).findViewById(R.id.lookTopList).performClick();
@@ -323,7 +327,10 @@ public class RaceJobsTest {
         assertEquals("01:45:10", cert.getString("result"));
     }
 
-    /** A race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page and its bib page. */
+    /**
+     * A race the training plan aims at shows as the upcoming-race card on the training day list; it opens the race page and its
+     * bib page. A past race with its results and photos out shows as the finished card, whose result link opens the results page.
+     */
     @Test
     @Config(qualifiers = "h1000dp") // a tall phone: the month calendar leaves the day list room for its cards
     public void upcomingRaceCardOnTheTrainingDay() {
@@ -342,6 +349,16 @@ public class RaceJobsTest {
         assertEquals(AppRun.server().url() + "races/1", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
         training.findViewById(R.id.preRaceNearNumOFF).performClick();
         assertEquals(AppRun.server().url() + "races/1/bib", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
+
+        call("POST", "api/v1/training_plans?access_token=" + new ApiSp(main).getAccessToken(), "train_no=custom&weeks=8&race_id=3");
+        AppRun.back(training, main);
+        main.findViewById(R.id.ll_training).performClick();
+        Activity later = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> later.findViewById(R.id.raceFinish) != null && later.findViewById(R.id.raceFinish).isShown());
+        assertEquals("秋季半程马拉松", ((android.widget.TextView) later.findViewById(R.id.raceFinishName)).getText().toString());
+        assertTrue(later.findViewById(R.id.numOFFTimeONPhotoON).isShown());
+        later.findViewById(R.id.numOFFTimeONPhotoON).performClick();
+        assertEquals(AppRun.server().url() + "races/3/results", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
     }
 
     private static PhotoSeekA photoSeek(String phone) {

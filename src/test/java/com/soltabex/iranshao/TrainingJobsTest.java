@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The training plan jobs from the Me tab: the calendar, choosing a preset plan and its introduction, the plan
- * wizard and its final step's check, the plan by week with its feed post, a day's splits, stopping the plan;
+ * The training plan jobs from the Me tab: the calendar, choosing a preset plan with its introduction and its
+ * followers' runs, the plan wizard and its final step's check, the plan by week with its feed post, a day's
+ * splits, the followed plan's page leading to the runner's own plan, stopping the plan;
  * and the calendar's month paging. A phone-sized screen, so the calendar's day pages get room to show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +102,8 @@ public class TrainingJobsTest {
     }
 
     /**
-     * A runner whose custom plan was made on another phone, starting the given number of days ago, with the
-     * plan's other choices as form pairs; returns that phone's access token.
+     * A runner whose plan (custom unless the choices name a train) was made on another phone, starting the given
+     * number of days ago, with the plan's other choices as form pairs; returns that phone's access token.
      */
     private static String customPlanMadeOnAnotherPhone(String phone, int daysAgo, String... choices) throws Exception {
         String token = AppRun.tokenOnAnotherPhone(phone, "password1");
@@ -212,7 +213,18 @@ public class TrainingJobsTest {
     }
 
     @Test
-    public void aPlanMadeInTheWizardShowsInTheCalendarAndStoppingItClearsIt() {
+    public void aPlanMadeInTheWizardShowsInTheCalendarAndStoppingItClearsIt() throws Exception {
+        // Another runner follows the ten-kilometre plan on their phone and records a run on today's day of it.
+        String follower = customPlanMadeOnAnotherPhone("13977000011", 0, "train_no", "10k");
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String planDay;
+        try (okhttp3.Response day = http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/calendar/day?access_token=" + follower).build()).execute()) {
+            planDay = new org.json.JSONObject(day.body().string()).getJSONObject("day").getJSONObject("train_plan_day").getString("id");
+        }
+        http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/exercises?access_token=" + follower)
+                .post(new okhttp3.FormBody.Builder().add("exercise[distance]", "7").add("exercise[duration]", "2400")
+                        .add("exercise[done_at]", java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")) + " 00:30:00")
+                        .add("exercise[train_plan_day_id]", planDay).build()).build()).execute().close();
         MainActivity main = AppRun.logIn("13977000001", "password1");
         main.findViewById(R.id.ll_training).performClick();
         TrainingA training = AppRun.next(TrainingA.class);
@@ -229,8 +241,12 @@ public class TrainingJobsTest {
         page.start();
         AppRun.waitUntil(() -> intro.findViewById(R.id.btn_detail_plan).getVisibility() == View.VISIBLE);
         assertEquals("参加训练计划", ((android.widget.TextView) intro.findViewById(R.id.btn_detail_plan)).getText().toString());
+        AppRun.readAWhile(); // the followers' runs come in too
         page.postCreate(null).resume().visible();
         AppRun.waitUntil(() -> AppRun.texts(intro.getWindow().getDecorView()).toString().contains("十公里"));
+        // the followers' tab, in front, lists the other runner's run
+        assertEquals(0, ((android.support.v4.view.ViewPager) intro.findViewById(R.id.viewpager)).getCurrentItem());
+        AppRun.waitUntil(() -> AppRun.texts(intro.findViewById(R.id.viewpager)).contains("7.0公里"));
         ((android.view.ViewGroup) ((android.view.ViewGroup) intro.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
         AppRun.waitUntil(() -> ((android.support.v4.view.ViewPager) intro.findViewById(R.id.viewpager)).getCurrentItem() == 1);
         assertEquals("能跑五公里后的下一步", ((android.widget.TextView) intro.findViewById(R.id.course_info)).getText().toString());
@@ -293,7 +309,30 @@ public class TrainingJobsTest {
         calendar.findViewById(R.id.plan).performClick();
         SeeTrainingPlanA mine = AppRun.next(SeeTrainingPlanA.class);
         AppRun.waitUntil(() -> AppRun.texts(mine.getWindow().getDecorView()).contains("第7周"));
-        ((android.support.v7.widget.Toolbar) mine.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_stop, 0);
+        // Back on the calendar, swiped to the month before, the day shown holds no plan day: the plan button opens
+        // the plan list, where the plan followed offers the runner's own plan.
+        AppRun.back(mine, calendar);
+        android.support.v4.view.ViewPager months = (android.support.v4.view.ViewPager) calendar.findViewById(R.id.calendar);
+        long down = android.os.SystemClock.uptimeMillis(), t = down;
+        months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, 40, 100, 0));
+        for (int x = 60; x <= 300; x += 20) {
+            months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t += 16, android.view.MotionEvent.ACTION_MOVE, x, 100, 0));
+        }
+        months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t + 16, android.view.MotionEvent.ACTION_UP, 300, 100, 0));
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 720, android.graphics.Bitmap.Config.ARGB_8888));
+        AppRun.waitUntil(() -> {
+            calendar.getWindow().getDecorView().draw(frame);
+            return months.getCurrentItem() == 511;
+        });
+        calendar.findViewById(R.id.plan).performClick();
+        clickRow((RecyclerView) AppRun.next(ActivityPlan.class).findViewById(R.id.rv_recycler_view_plan), 2, R.id.rl_plan_rootview);
+        MakeOrCheckPlanA followed = AppRun.next(MakeOrCheckPlanA.class);
+        AppRun.waitUntil(() -> followed.findViewById(R.id.btn_detail_plan).isShown());
+        assertEquals("查看我的训练计划", ((android.widget.TextView) followed.findViewById(R.id.btn_detail_plan)).getText().toString());
+        followed.findViewById(R.id.btn_detail_plan).performClick();
+        SeeTrainingPlanA own = AppRun.next(SeeTrainingPlanA.class);
+        AppRun.waitUntil(() -> AppRun.texts(own.getWindow().getDecorView()).contains("第7周"));
+        ((android.support.v7.widget.Toolbar) own.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_stop, 0);
         TrainingA cleared = AppRun.next(TrainingA.class);
         assertEquals("课程已终止", ShadowToast.getTextOfLatestToast());
         AppRun.waitUntil(() -> today(cleared) != null && !today(cleared).getCanFollowPlan());
