@@ -201,6 +201,7 @@ public class MiscJobsTest {
         }
         SearchA again = AppRun.start(SearchA.class, new Intent(app(), SearchA.class));
         assertTrue(AppRun.texts(again.findViewById(R.id.listView)).containsAll(Arrays.asList("越野", "马拉松")));
+        AppRun.showsWords(again.getWindow().getDecorView(), "搜索", "清空搜索历史");
 
         // SearchHomeA and SearchRaceA: an empty query, then two words, kept in Realm.
         for (Class<? extends SearchBaseA> screen : Arrays.asList(SearchHomeA.class, SearchRaceA.class)) {

@@ -252,6 +252,7 @@ public class TrainingJobsTest {
         assertEquals("能跑五公里后的下一步", ((android.widget.TextView) intro.findViewById(R.id.course_info)).getText().toString());
         intro.findViewById(R.id.btn_detail_plan).performClick();
         MakeTrainingPlanA basics = AppRun.next(MakeTrainingPlanA.class);
+        AppRun.showsWords(basics.getWindow().getDecorView(), "男", "女", "年龄", "下一步");
         pick(basics, R.id.ll_age);
         pick(basics, R.id.ll_height);
         assertTrue(!basics.findViewById(R.id.btn_next_step).isEnabled());
