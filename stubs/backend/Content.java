@@ -239,11 +239,7 @@ final class Content {
         JsonObject x = copy(r.store.need(table, r.arg("id")));
         String id = r.arg("id");
         x.addProperty("likes_count", Social.likes(r, type, id));
-        boolean liked = false;
-        for (JsonObject v : r.store.t("votes")) {
-            if (l(v, "user_id") == r.uid() && type.equalsIgnoreCase(s(v, "votable")) && id.equals(s(v, "votable_id"))) liked = true;
-        }
-        x.addProperty("liked_by_current_user", liked);
+        x.addProperty("liked_by_current_user", Social.voted(r, type, id));
         x.addProperty("favored_by_me", r.user != null && Social.favored(r, type, id));
         x.addProperty("replies_count", filter(r.store.t("replies"), y -> type.equals(s(y, "repliable_type")) && id.equals(s(y, "repliable_id"))).size());
         x.addProperty("shareable", true);

@@ -519,7 +519,7 @@ final class Social {
         return st == null ? 0 : l(st, "user_id");
     }
 
-    private static boolean voted(Req r, String type, String id) {
+    static boolean voted(Req r, String type, String id) {
         for (JsonObject v : r.store.t("votes")) {
             if (l(v, "user_id") == r.uid() && type.equalsIgnoreCase(s(v, "votable")) && String.valueOf(id).equals(s(v, "votable_id"))) return true;
         }

@@ -159,12 +159,7 @@ public class FeedJobsTest {
         item.findViewById(R.id.ll_status_vote_up_down).performClick();
         assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_count)).getText().toString());
         item.performClick();
-        FeedDetailA detail = AppRun.next(FeedDetailA.class);
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(body));
-        AppRun.readAWhile();
-        ((EditText) detail.findViewById(R.id.replyContent)).setText("恭喜完赛");
-        detail.findViewById(R.id.replySend).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("恭喜完赛"));
+        reply(AppRun.next(FeedDetailA.class), body, "恭喜完赛");
 
         // The author sees the like and the reply, and deletes the post; it is gone for both.
         MainActivity again = AppRun.logIn("13910000001", "password1");
@@ -191,12 +186,7 @@ public class FeedJobsTest {
                 .findViewById(R.id.communication_recyclerview_likescount)).getText().toString()));
 
         row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply).performClick();
-        FeedDetailA detail = AppRun.next(FeedDetailA.class);
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("湖畔城市马拉松开始报名"));
-        AppRun.readAWhile();
-        ((EditText) detail.findViewById(R.id.replyContent)).setText("报名了");
-        detail.findViewById(R.id.replySend).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains("报名了"));
+        reply(AppRun.next(FeedDetailA.class), "湖畔城市马拉松开始报名", "报名了");
 
         // Another runner sees the like and the reply that the server keeps.
         MainActivity other = AppRun.logIn("13910000022", "password2");
@@ -380,5 +370,14 @@ public class FeedJobsTest {
         TextView nickname = (TextView) main.findViewById(R.id.tv_me_nickname);
         AppRun.waitUntil(() -> nickname.length() > 0);
         return nickname.getText().toString();
+    }
+
+    /** On a post's detail page showing the post, replies once the page has settled, and sees the reply listed. */
+    private static void reply(FeedDetailA detail, String post, String text) {
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(post));
+        AppRun.readAWhile();
+        ((EditText) detail.findViewById(R.id.replyContent)).setText(text);
+        detail.findViewById(R.id.replySend).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(list(detail.getWindow().getDecorView(), R.id.recyclerview)).contains(text));
     }
 }
