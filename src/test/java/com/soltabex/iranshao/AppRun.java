@@ -296,6 +296,12 @@ public final class AppRun {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** A person's tap: the view is on screen with a size a finger can hit, and its click runs. */
+    public static void tap(View view) {
+        org.junit.Assert.assertTrue(view + " on screen with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** Back from the screen in front: it closes, and Android pauses and resumes the screen under it, now in front. */
     public static void back(Activity top, Activity under) {
         top.finish();
