@@ -180,7 +180,7 @@ public class StatisticsJobsTest {
         list.scrollToPosition(0);
         AppRun.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         // today's run, opened and deleted from its details, leaves the history and the statistics
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playout).performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playout));
         ShowRunRecordA record = AppRun.next(ShowRunRecordA.class);
         AppRun.waitUntil(() -> "5.0".equals(((TextView) record.findViewById(R.id.tv_distance)).getText().toString()));
         shadowOf(record).clickMenuItem(R.id.menu_record_delete);

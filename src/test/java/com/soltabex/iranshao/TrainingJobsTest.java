@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The training plan jobs from the Me tab: the calendar, choosing a preset plan with its introduction and its
- * followers' runs, the plan wizard and its final step's check, the plan by week with its feed post, a day's
- * splits, the followed plan's page leading to the runner's own plan, stopping the plan;
+ * followers' runs, the plan wizard with its heart-rate explanation and its final step's check, the plan by week
+ * with its feed post, a day's splits, the followed plan's page leading to the runner's own plan, stopping the plan;
  * and the calendar's month paging. A phone-sized screen, so the calendar's day pages get room to show.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class TrainingJobsTest {
 
     /** Opens a picker row and confirms the value it shows. */
     private static void pick(Activity screen, int row) {
-        screen.findViewById(row).performClick();
+        AppRun.tap(screen.findViewById(row));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_pick_submit).performClick();
@@ -46,7 +46,7 @@ public class TrainingJobsTest {
 
     /** Opens a picker row, turns the wheel with a finger until the item at the position is in its middle, confirms it. */
     private static void pick(Activity screen, int row, int wheelId, int position) {
-        screen.findViewById(row).performClick();
+        AppRun.tap(screen.findViewById(row));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         com.soltabex.iranshao.customviews.LoopPickView wheel = (com.soltabex.iranshao.customviews.LoopPickView) dialog.findViewById(wheelId);
@@ -192,7 +192,8 @@ public class TrainingJobsTest {
         com.soltabex.iranshao.activity.CustomPlanDetailA detail = AppRun.next(com.soltabex.iranshao.activity.CustomPlanDetailA.class);
         AppRun.waitUntil(() -> "8".equals(((android.widget.TextView) detail.findViewById(R.id.tv_custom_weeks)).getText().toString()));
         assertEquals("10公里", ((android.widget.TextView) detail.findViewById(R.id.tv_custom_title)).getText().toString());
-        detail.findViewById(R.id.btn_check).performClick();
+        assertEquals("查看训练计划", ((android.widget.TextView) detail.findViewById(R.id.btn_check)).getText().toString());
+        AppRun.tap(detail.findViewById(R.id.btn_check));
         SeeTrainingPlanA weeks = AppRun.next(SeeTrainingPlanA.class);
         AppRun.waitUntil(() -> AppRun.texts(weeks.getWindow().getDecorView()).contains("第8周"));
     }
@@ -260,6 +261,12 @@ public class TrainingJobsTest {
         assertTrue(basics.findViewById(R.id.btn_next_step).isEnabled());
         basics.findViewById(R.id.btn_next_step).performClick();
         MakeTrainPlanHeartA heart = AppRun.next(MakeTrainPlanHeartA.class);
+        // the heart-rate step's toolbar button explains both rates
+        AppRun.waitUntil(() -> heart.findViewById(R.id.heart_detail) != null);
+        AppRun.tap(heart.findViewById(R.id.heart_detail));
+        com.soltabex.iranshao.activity.IntroduceHeartA about = AppRun.next(com.soltabex.iranshao.activity.IntroduceHeartA.class);
+        AppRun.showsWords(about.getWindow().getDecorView(), "关于心率", about.getString(R.string.train_heart_rate_intro));
+        AppRun.back(about, heart);
         heart.findViewById(R.id.tv_skip_this_step).performClick();
         RecentRunStatusA recent = AppRun.next(RecentRunStatusA.class);
         pick(recent, R.id.ll_recent_distance);
@@ -280,6 +287,12 @@ public class TrainingJobsTest {
         assertEquals("4天", ((android.widget.TextView) last.findViewById(R.id.tv_days_of_week)).getText().toString());
         pick(last, R.id.rl_strength);
         pick(last, R.id.rl_begin_day);
+        // each row shows its label and the value picked
+        assertEquals(java.util.Arrays.asList("训练天数", "4天"), AppRun.texts(last.findViewById(R.id.rl_days_of_week)));
+        assertEquals(java.util.Arrays.asList("训练强度", "较低"), AppRun.texts(last.findViewById(R.id.rl_strength)));
+        assertEquals(java.util.Arrays.asList("训练周期", "7周"), AppRun.texts(last.findViewById(R.id.rl_train_cycler)));
+        java.util.List<String> begin = AppRun.texts(last.findViewById(R.id.rl_begin_day));
+        assertTrue(begin.size() == 2 && "开始日期".equals(begin.get(0)));
         for (int i = 0; i < 4; i++) {
             assertTrue(!last.findViewById(R.id.btn_generate_plan).isEnabled());
             last.findViewById(weekdays[(today + 2 * i) % 7]).performClick();
@@ -343,7 +356,10 @@ public class TrainingJobsTest {
     @Test
     public void aCustomHalfMarathonPlanMadeInTheWizardShowsInTheCalendar() throws Exception {
         AppRun.logIn("13977000003", "password1").findViewById(R.id.ll_training).performClick();
-        AppRun.next(TrainingA.class).findViewById(R.id.plan).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        // a day with no plan offers to make one
+        AppRun.waitUntil(() -> todayTexts(training).contains("制定训练计划"));
+        AppRun.tap(today(training).getView().findViewById(R.id.nplan_add));
         ActivityPlan plans = AppRun.next(ActivityPlan.class);
         clickRow((RecyclerView) plans.findViewById(R.id.rv_recycler_view_plan), 0, R.id.rl_custom_rootview);
         MakeTrainingPlanA basics = AppRun.next(MakeTrainingPlanA.class);
