@@ -70,7 +70,7 @@ public class FeedJobsTest {
 
     /** Clicks the view with the given id inside the list's item at the position. */
     private static void click(RecyclerView rv, int position, int id) {
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        AppRun.tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     private static void toast(String text) {
@@ -127,7 +127,7 @@ public class FeedJobsTest {
     public void postAStatusInATopic() {
         MainActivity main = AppRun.logIn("13910000001", "password1");
         DetailTopicA topic = topic(main, 0);
-        topic.findViewById(R.id.fab_send_dynamic).performClick();
+        AppRun.tap(topic.findViewById(R.id.fab_send_dynamic));
         SendDynamicA send = AppRun.next(SendDynamicA.class);
         AppRun.showsWords(send.getWindow().getDecorView(), "发布", "取消", "显示位置");
         assertEquals(View.GONE, send.findViewById(R.id.iv_delete_location).getVisibility());
@@ -156,7 +156,7 @@ public class FeedJobsTest {
         // The follower's timeline shows the post; a like and a reply go to the server.
         FollowingPersonDynamicF timeline = page(feedTab(other), FollowingPersonDynamicF.class, 0);
         View item = refreshUntil(timeline, body);
-        item.findViewById(R.id.ll_status_vote_up_down).performClick();
+        AppRun.tap(item.findViewById(R.id.ll_status_vote_up_down));
         assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_count)).getText().toString());
         item.performClick();
         reply(AppRun.next(FeedDetailA.class), body, "恭喜完赛");
@@ -167,7 +167,7 @@ public class FeedJobsTest {
         View mine = refreshUntil(own, body);
         assertEquals("1", ((TextView) mine.findViewById(R.id.tv_like_count)).getText().toString());
         assertEquals("1", ((TextView) mine.findViewById(R.id.head_reply_count)).getText().toString());
-        mine.findViewById(R.id.lldeleteMine).performClick();
+        AppRun.tap(mine.findViewById(R.id.lldeleteMine));
         confirm();
         AppRun.waitUntil(() -> !AppRun.texts(list(own.getView(), R.id.recyclerview)).contains(body));
         timeline.onRefresh();
@@ -185,7 +185,7 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> "1".equals(((TextView) row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名")
                 .findViewById(R.id.communication_recyclerview_likescount)).getText().toString()));
 
-        row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply).performClick();
+        AppRun.tap(row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.head_reply));
         reply(AppRun.next(FeedDetailA.class), "湖畔城市马拉松开始报名", "报名了");
 
         // Another runner sees the like and the reply that the server keeps.
@@ -247,7 +247,7 @@ public class FeedJobsTest {
         AppRun.sdcard();
         MainActivity main = AppRun.logIn("13910000041", "password1");
         DetailTopicA topic = topic(main, 1);
-        topic.findViewById(R.id.fab_send_dynamic).performClick();
+        AppRun.tap(topic.findViewById(R.id.fab_send_dynamic));
         SendDynamicA send = AppRun.next(SendDynamicA.class);
         send.findViewById(R.id.iv_choice_image).performClick();
         AppRun.waitUntil(() -> shadowOf(send).peekNextStartedActivityForResult() != null);
@@ -298,7 +298,7 @@ public class FeedJobsTest {
         MyDynamicA mine = AppRun.next(MyDynamicA.class);
         View root = mine.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(list(root, R.id.recyclerview)).containsAll(Arrays.asList("#晨跑打卡# 五公里", "#晨跑打卡# 十公里")));
-        row(list(root, R.id.recyclerview), "#晨跑打卡# 五公里").findViewById(R.id.lldeleteMine).performClick();
+        AppRun.tap(row(list(root, R.id.recyclerview), "#晨跑打卡# 五公里").findViewById(R.id.lldeleteMine));
         confirm();
         AppRun.waitUntil(() -> !AppRun.texts(list(root, R.id.recyclerview)).contains("#晨跑打卡# 五公里"));
 
@@ -358,7 +358,7 @@ public class FeedJobsTest {
     /** Posts a status through the Feed tab's second topic, as a person would. */
     private static void post(MainActivity main, String text) {
         DetailTopicA topic = topic(main, 1);
-        topic.findViewById(R.id.fab_send_dynamic).performClick();
+        AppRun.tap(topic.findViewById(R.id.fab_send_dynamic));
         SendDynamicA send = AppRun.next(SendDynamicA.class);
         ((EditText) send.findViewById(R.id.et_send_message)).setText(text);
         send.findViewById(R.id.tv_dynamic_post).performClick();

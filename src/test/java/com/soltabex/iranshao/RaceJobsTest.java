@@ -65,7 +65,7 @@ public class RaceJobsTest {
         List<String> ranking = AppRun.texts(row(list, 5));
         ranking.addAll(AppRun.texts(row(list, 6)));
         assertTrue(ranking.toString(), ranking.containsAll(java.util.Arrays.asList("湖畔城市马拉松", "NO.1", "山谷越野赛", "NO.2")));
-        row(list, 2).findViewById(R.id.rl_recommoned_one).performClick();
+        AppRun.tap(row(list, 2).findViewById(R.id.rl_recommoned_one));
         AppRun.next(PhotoSeekA.class);
         row(list, 6).performClick();
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
@@ -75,13 +75,13 @@ public class RaceJobsTest {
         assertTrue(AppRun.texts(row(list, 1)).containsAll(java.util.Arrays.asList("赛历", "成绩")));
         java.util.ArrayList<View> cell = new java.util.ArrayList<>();
         row(list, 1).findViewsWithText(cell, "成绩", View.FIND_VIEWS_WITH_TEXT);
-        ((View) cell.get(0).getParent()).findViewById(R.id.rootview).performClick();
+        AppRun.tap(((View) cell.get(0).getParent()).findViewById(R.id.rootview));
         assertEquals(AppRun.server().url() + "results", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
-        row(list, 2).findViewById(R.id.rl_recommoned_two).performClick();
+        AppRun.tap(row(list, 2).findViewById(R.id.rl_recommoned_two));
         assertEquals(AppRun.server().url() + "races", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
-        row(list, 4).findViewById(R.id.lookTopList).performClick();
+        AppRun.tap(row(list, 4).findViewById(R.id.lookTopList));
         assertEquals(AppRun.server().url() + "races/top", shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl());
-        row(list, 3).findViewById(R.id.tip_view).performClick();
+        AppRun.tap(row(list, 3).findViewById(R.id.tip_view));
         String reg = shadowOf(webView(AppRun.next(BaseWebviewA.class))).getLastLoadedUrl();
         assertTrue(reg, reg.matches(java.util.regex.Pattern.quote(AppRun.server().url()) + "reg_sets/[12]"));
     }
@@ -363,7 +363,7 @@ public class RaceJobsTest {
 
     private static PhotoSeekA photoSeek(String phone) {
         RecyclerView list = raceTab(AppRun.logIn(phone, "password1"));
-        row(list, 2).findViewById(R.id.rl_recommoned_one).performClick();
+        AppRun.tap(row(list, 2).findViewById(R.id.rl_recommoned_one));
         return AppRun.next(PhotoSeekA.class);
     }
 
