@@ -181,7 +181,7 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> list(feeds.getView(), R.id.recyclerview).getChildCount() >= 3);
         RecyclerView rv = list(feeds.getView(), R.id.recyclerview);
         View first = row(rv, "湖畔城市马拉松开始报名");
-        first.findViewById(R.id.ll_communication_recyclerview_zan).performClick();
+        AppRun.tap(first.findViewById(R.id.ll_communication_recyclerview_zan));
         AppRun.waitUntil(() -> "1".equals(((TextView) row(list(feeds.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名")
                 .findViewById(R.id.communication_recyclerview_likescount)).getText().toString()));
 
@@ -195,7 +195,7 @@ public class FeedJobsTest {
         View seen = row(list(theirs.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名");
         assertEquals("1", ((TextView) seen.findViewById(R.id.communication_recyclerview_likescount)).getText().toString());
         assertEquals("1", ((TextView) seen.findViewById(R.id.head_reply_count)).getText().toString());
-        seen.findViewById(R.id.ll_communication_recyclerview_share).performClick();
+        AppRun.tap(seen.findViewById(R.id.ll_communication_recyclerview_share));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends).performClick();
         toast("未安装客户端");
