@@ -184,7 +184,7 @@ public class AccountJobsTest {
         splash.findViewById(R.id.ivSplash).performClick();
         BaseWebviewA page = AppRun.next(BaseWebviewA.class);
         assertEquals(AppRun.server().url() + "articles/1", ((WebViewConfig) page.getIntent().getParcelableExtra("webconfig")).link());
-        page.findViewById(R.id.ib_webview_back).performClick();
+        AppRun.tap(page.findViewById(R.id.ib_webview_back));
         AppRun.next(LoginActivity.class);
     }
 
@@ -317,7 +317,9 @@ public class AccountJobsTest {
         android.support.v4.app.DialogFragment update = (android.support.v4.app.DialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("version_dialog");
         assertTrue(update.isCancelable());
-        update.getDialog().findViewById(R.id.im_quickly).performClick();
+        AppRun.showsWords(update.getDialog().getWindow().getDecorView(), "暂不升级", "立即升级");
+        assertFalse(update.getDialog().findViewById(R.id.im_quickly).isShown());
+        AppRun.tap(update.getDialog().findViewById(R.id.ll_confirm));
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(AppRun.server().url() + "download/app-3.2.0.apk", browser.getData().toString());
@@ -364,7 +366,8 @@ public class AccountJobsTest {
         MainActivity main = AppRun.logIn("13900014001", "secret14");
         main.findViewById(R.id.rl_my_setting).performClick();
         SettingActivity setting = AppRun.next(SettingActivity.class);
-        setting.findViewById(R.id.rl_setting_login_out).performClick();
+        AppRun.showsWords(setting.getWindow().getDecorView(), "退出登录");
+        AppRun.tap(setting.findViewById(R.id.rl_setting_login_out));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认要退出吗?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -197,7 +197,8 @@ public class FeedJobsTest {
         assertEquals("1", ((TextView) seen.findViewById(R.id.head_reply_count)).getText().toString());
         seen.findViewById(R.id.ll_communication_recyclerview_share).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends).performClick();
+        AppRun.showsWords(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友", "朋友圈", "微博");
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends));
         toast("未安装客户端");
     }
 

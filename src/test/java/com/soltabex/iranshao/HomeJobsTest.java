@@ -182,8 +182,10 @@ public class HomeJobsTest {
         bridge.setShare("{\"cover\":\"" + AppRun.server().url() + "static/covers/3.jpg\",\"title\":\"间歇跑怎么跑\",\"desc\":\"配速与休息\","
                 + "\"url\":\"/articles/3\",\"shareable\":{\"act\":\"share_article\",\"referable_id\":3}}");
         AppRun.waitUntil(() -> web.findViewById(R.id.ib_webview_share).getVisibility() == View.VISIBLE);
-        web.findViewById(R.id.ib_webview_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_in_app).performClick();
+        AppRun.tap(web.findViewById(R.id.ib_webview_share));
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        AppRun.showsWords(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的动态");
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_in_app));
         AppRun.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         bridge.callHandler("{\"event\":\"get_token\",\"__callback\":\"cb0\"}");
         com.soltabex.iranshao.rest.ApiSp sp = new com.soltabex.iranshao.rest.ApiSp(web);

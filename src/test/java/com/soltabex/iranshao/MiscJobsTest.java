@@ -65,7 +65,7 @@ public class MiscJobsTest {
 
     private static void tap(Activity a, int... ids) {
         for (int id : ids) {
-            a.findViewById(id).performClick();
+            AppRun.tap(a.findViewById(id));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

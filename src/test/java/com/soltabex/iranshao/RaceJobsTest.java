@@ -124,6 +124,7 @@ public class RaceJobsTest {
         assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("身份证号码格式不正确"));
         fields(form).get(1).getContentEditText().setText("110101199003070011");
         fields(form).get(10).getContentEditText().setText("13800000099");
+        fields(form).get(4).getContentEditText().setText("E12345678");
         save(form);
         addProfile(list, "李二", "13800000022", "13800000033");
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
@@ -133,6 +134,9 @@ public class RaceJobsTest {
         rows.getChildAt(1).performClick();
         SignUpInfoEditA edit = AppRun.next(SignUpInfoEditA.class);
         fields(edit).get(0).getContentEditText().setText("李三");
+        java.util.ArrayList<View> byDefault = new java.util.ArrayList<>();
+        edit.getWindow().getDecorView().findViewsWithText(byDefault, "默认报名人", View.FIND_VIEWS_WITH_TEXT);
+        AppRun.tap(byDefault.get(0));
         save(edit);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         backTo(list);
@@ -143,7 +147,8 @@ public class RaceJobsTest {
         AppRun.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         backTo(list);
         AppRun.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(java.util.Arrays.asList("李三"), AppRun.texts(rows.getChildAt(0)).subList(0, 1));
+        // the row left shows its own number only, and the default tag
+        assertEquals(java.util.Arrays.asList("110101199003070011", "李三", "默认"), AppRun.texts(rows.getChildAt(0)));
     }
 
     /** The list screen comes to the front again, as when the form above it closes. */
@@ -178,7 +183,7 @@ public class RaceJobsTest {
         assertEquals(0, ((ReadableMap) index[0]).getInt("index"));
         module(ShareExt.class).share(map("title", "跑步膝", "desc", "预防与康复", "url", "/treatments/knee", "cover", AppRun.server().url() + "static/knee.jpg"));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends));
         AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未安装客户端", ShadowToast.getTextOfLatestToast());
     }

@@ -255,7 +255,7 @@ public class StatisticsJobsTest {
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.rv_devices);
         AppRun.waitUntil(() -> list.getAdapter() != null && AppRun.texts(list).contains("手环"));
         assertTrue(AppRun.texts(list).contains("运动手表"));
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rl_rootView).performClick();
+        AppRun.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rl_rootView));
         BaseWebviewA web = AppRun.next(BaseWebviewA.class);
         String page = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview)).getView()).getLastLoadedUrl();
         assertEquals(AppRun.server().url() + "user_connects/band_b/authorize", page);
