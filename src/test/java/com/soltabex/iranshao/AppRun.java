@@ -157,8 +157,8 @@ public final class AppRun {
      * Each test is a new start of the app, as a new process would be: the earlier test's screens leave the
      * process-wide EventBus (their timers and threads ended with their test), the in-memory Realm is empty,
      * ButterKnife's shared click flag (cleared by a click, set again by a posted runnable that an ended test
-     * never ran) is set again, and the sign-up steps that RegisterStepOneF and RegisterStepTwoF keep for
-     * the process are made anew.
+     * never ran) is set again, ClickUtils forgets the time of the last tap (a later test's clock starts anew), and
+     * the sign-up steps that RegisterStepOneF and RegisterStepTwoF keep for the process are made anew.
      */
     private static void freshProcess() {
         try {
@@ -173,6 +173,9 @@ public final class AppRun {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastTap = com.soltabex.iranshao.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
             for (Class<?> step : new Class<?>[] {com.soltabex.iranshao.fragment.RegisterStepOneF.class, com.soltabex.iranshao.fragment.RegisterStepTwoF.class}) {
                 java.lang.reflect.Field kept = step.getDeclaredField("fragment");
                 kept.setAccessible(true);

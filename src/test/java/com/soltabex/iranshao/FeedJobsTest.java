@@ -36,6 +36,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +126,21 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> true);
     }
 
+    /** The phone's geocoder: the place where the tests put the phone is in 杭州市 西湖区. */
+    @Implements(android.location.Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+            place.setCountryName("中国");
+            place.setLocality("杭州市");
+            place.setSubLocality("西湖区");
+            return Arrays.asList(place);
+        }
+    }
+
     @Test
+    @Config(shadows = PhoneGeocoder.class)
     public void postAStatusInATopic() {
         MainActivity main = AppRun.logIn("13910000001", "password1");
         DetailTopicA topic = topic(main, 0);
@@ -133,6 +150,18 @@ public class FeedJobsTest {
         assertEquals(View.GONE, send.findViewById(R.id.iv_delete_location).getVisibility());
         EditText text = (EditText) send.findViewById(R.id.et_send_message);
         assertEquals("#我的第一个半马#  ", text.getText().toString());
+        // A place found and then removed is not posted.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.13);
+        shadowOf((android.location.LocationManager) send.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppRun.tap(send.findViewById(R.id.tv_location));
+        toast("成功获取定位");
+        AppRun.showsWords(send.getWindow().getDecorView(), "杭州市 西湖区");
+        AppRun.tap(send.findViewById(R.id.iv_delete_location));
+        AppRun.waitUntil(() -> AppRun.texts(send.getWindow().getDecorView()).contains("显示位置"));
         text.setText(" ");
         send.findViewById(R.id.tv_dynamic_post).performClick();
         toast("写点什么吧!");
@@ -141,6 +170,8 @@ public class FeedJobsTest {
         AppRun.waitUntil(send::isFinishing);
         String body = "#我的第一个半马# 21公里 完赛";
         AppRun.waitUntil(() -> AppRun.texts(topic.getWindow().getDecorView()).contains(body));
+        String stored = AppRun.timeline();
+        assertTrue(stored, stored.contains(body) && !stored.contains("西湖区") && !stored.contains("30.25"));
         String author = nickname(main);
 
         // A second runner finds the post in the topic, opens the author's page and follows.

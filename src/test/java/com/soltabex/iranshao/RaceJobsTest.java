@@ -122,8 +122,18 @@ public class RaceJobsTest {
         fields(form).get(1).getContentEditText().setText("12345");
         fields(form).get(6).getContentEditText().requestFocus();
         assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("身份证号码格式不正确"));
+        // typed last and saved with its field still focused, it is refused the same way, and nothing is stored
+        fields(form).get(1).getContentEditText().requestFocus();
         fields(form).get(1).getContentEditText().setText("110101199003070011");
+        fields(form).get(10).getContentEditText().requestFocus();
         fields(form).get(10).getContentEditText().setText("13800000099");
+        fields(form).get(1).getContentEditText().requestFocus();
+        fields(form).get(1).getContentEditText().setText("12345");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        AppRun.readAWhile();
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("身份证号码格式不正确"));
+        org.junit.Assert.assertFalse(call("GET", "api/v1/user_registrations?access_token=" + new ApiSp(form).getAccessToken(), null).contains("张一"));
+        fields(form).get(1).getContentEditText().setText("110101199003070011");
         save(form);
         addProfile(list, "李二", "13800000022", "13800000033");
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);

@@ -212,7 +212,7 @@ public class RunningJobsTest {
     }
 
     @Test
-    public void aRunAddedByHandIsSavedWithItsPickedDistanceAndTime() {
+    public void aRunAddedByHandIsSavedWithItsPickedDistanceAndTime() throws Exception {
         MainActivity main = AppRun.logIn("13700070001", "runpass1");
         main.findViewById(R.id.ll_training).performClick();
         TrainingA training = AppRun.next(TrainingA.class);
@@ -260,6 +260,10 @@ public class RunningJobsTest {
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_water_maker).performClick();
         android.view.ViewGroup photoFrame = (android.view.ViewGroup) stick.findViewById(R.id.iv_test).getParent();
         AppRun.waitUntil(() -> photoFrame.getChildAt(photoFrame.getChildCount() - 1) instanceof com.soltabex.iranshao.customviews.StickerView);
+        // a second sticker picked shows its own picture on the photo, which the save draws
+        android.graphics.Bitmap second = android.graphics.BitmapFactory.decodeStream(new java.net.URL(AppRun.server().url() + "static/watermarks/pace.png").openStream());
+        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_water_maker).performClick();
+        AppRun.waitUntil(() -> second.sameAs(((com.soltabex.iranshao.customviews.StickerView) photoFrame.getChildAt(photoFrame.getChildCount() - 1)).getBitmap()));
         // saved on the phone's storage, then posted to the feed through the upload
         AppRun.sdcard();
         shadowOf(stick).clickMenuItem(R.id.action_save);

@@ -225,6 +225,11 @@ public class SendDynamicA extends BaseA implements SendDynamicView, LoginView {
                 break;
             case R.id.iv_delete_location:
                 tvLocation.setText("显示位置");
+                lat = 0;
+                lng = 0;
+                countryName = null;
+                locality = null;
+                subLocality = null;
                 viewLine.setVisibility(View.GONE);
                 ivDeleteLocation.setVisibility(View.GONE);
                 break;

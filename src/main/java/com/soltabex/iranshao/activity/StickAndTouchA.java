@@ -376,6 +376,7 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
                             @Override
                             public void onLoaded(Bitmap bitmap) {
                                 bitmapMark = bitmap;
+                                stickerView.setWaterMark(bitmapMark);
                             }
 
                             @Override
@@ -388,7 +389,6 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
                         params.alignWithParent = true;
                         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                         ((ViewGroup) ivTest.getParent()).addView(stickerView, params);
-                        stickerView.setWaterMark(bitmapMark);
                         stickList.add(stickerView);
 
                         stickerView.setOnStickerDeleteListener(new StickerView.OnStickerDeleteListener() {

@@ -136,7 +136,13 @@ public class SettingEditText extends LinearLayout {
         updateView();
     }
 
+    /**
+     * Checks the current value's format, as leaving the field does, and tells whether it is wrong.
+     */
     public boolean isErrorMode() {
+        if (!TextUtils.isEmpty(getValue())) {
+            checkSelf();
+        }
         return MODE_ERROR_CONTENT.equals(settingMode);
     }
 
@@ -206,7 +212,7 @@ public class SettingEditText extends LinearLayout {
             requestContentFocus();
         });
         binding.clearContent.setOnClickListener(v -> binding.editContent.setText(""));
-        // Leaving a filled field checks its format, so isErrorMode tells the form whether the value is right.
+        // Leaving a filled field checks its format and shows the tip of a wrong one.
         binding.editContent.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus && !TextUtils.isEmpty(getValue())) {
                 checkSelf();
