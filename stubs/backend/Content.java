@@ -169,7 +169,9 @@ final class Content {
         });
         // The upload itself (Qiniu's form upload: token, key, file): keeps the file under its key.
         srv.on("POST", "/", NONE, Content::upload);
-        srv.on("GET", "/photo/{dir}/{name}", NONE, r -> file(r, "photo/" + r.arg("dir") + "/" + r.arg("name")));
+        // An uploaded photo under its key; any other picture there is drawn, as on the other image paths.
+        srv.on("GET", "/photo/{dir}/{name}", NONE, r -> has(r, "photo/" + r.arg("dir") + "/" + r.arg("name"))
+                ? file(r, "photo/" + r.arg("dir") + "/" + r.arg("name")) : webPage(r));
         srv.on("GET", "/file/audio/{name}", NONE, r -> file(r, "audio/" + r.arg("name")));
         srv.on("GET", "/file/video/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
         srv.on("GET", "/file/MP4/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
@@ -249,8 +251,13 @@ final class Content {
 
     private static JsonArray registrationErrors(Req r) {
         JsonArray errors = new JsonArray();
+        // A full passport set (number, first and last name) stands for the name.
+        boolean passport = true;
+        for (String k : new String[]{"passport_no", "passport_first_name", "passport_last_name"}) {
+            passport &= !r.arg("user_registration[" + k + "]", "").trim().isEmpty();
+        }
         String name = r.arg("user_registration[name]");
-        if (name == null || name.trim().isEmpty()) errors.add(o("field", "name", "message", "姓名不能为空"));
+        if (!passport && (name == null || name.trim().isEmpty())) errors.add(o("field", "name", "message", "姓名不能为空"));
         String phone = r.arg("user_registration[phone_number]");
         if (phone != null && !phone.isEmpty() && !phone.matches("\\+?\\d{6,15}")) {
             errors.add(o("field", "phone_number", "message", "手机号格式不正确"));
@@ -279,6 +286,11 @@ final class Content {
         r.store.t("files").removeIf(f -> key.equals(s(f, "key")));
         r.store.add("files", o("key", key, "data", Base64.getEncoder().encodeToString(data)));
         return o("key", key, "hash", sha1(new String(data, "ISO-8859-1")));
+    }
+
+    private static boolean has(Req r, String key) {
+        for (JsonObject f : r.store.t("files")) if (key.equals(s(f, "key"))) return true;
+        return false;
     }
 
     private static Object file(Req r, String key) {

@@ -45,12 +45,11 @@ final class Social {
         });
         srv.on("POST", "/api/v1/statuses/post_by", USER, r -> {
             String act = r.arg("act", ""), ref = r.arg("referable_id");
+            String[] shared = ACTS.get(act);
+            if (shared == null || r.store.get(shared[1], ref) == null) return fail("分享的内容不存在");
             JsonObject st = o("user_id", r.uid(), "body", "", "act", act, "referable_id", ref);
-            if (act.contains("exercise") || r.store.get("exercises", ref) != null && !act.contains("plan")) {
-                st.addProperty("exercise_id", ref);
-            } else {
-                st.addProperty("train_plan_id", ref);
-            }
+            if ("exercises".equals(shared[1])) st.addProperty("exercise_id", ref);
+            if ("plans".equals(shared[1])) st.addProperty("train_plan_id", ref);
             r.store.add("statuses", st);
             return ok("status", status(r, st));
         });
@@ -200,10 +199,27 @@ final class Social {
             JsonObject out = ok("user", user, "statuses", statuses, "best_records", Running.bestRecords(r.store, id),
                     "dialog_id", dialog == null ? null : l(dialog, "id"), "followers_count", r.store.followers(id).size(),
                     "followings_count", r.store.followings(id).size());
+            // The races of the user's race plans, run or to run by their date; the runs on a run race's day make its totals.
+            String today = Store.day(new java.util.Date());
+            List<JsonObject> races = filter(r.store.t("races"), race -> !filter(r.store.t("plans"), p -> l(p, "user_id") == id
+                    && s(race, "id").equals(s(p, "race_id"))).isEmpty());
+            List<JsonObject> done = filter(races, race -> s(race, "start_date").compareTo(today) < 0);
+            double raceDist = 0, raceDur = 0;
+            for (JsonObject e : runs) {
+                for (JsonObject race : done) {
+                    if (String.valueOf(s(e, "done_at")).startsWith(s(race, "start_date"))) {
+                        raceDist += d(e, "distance");
+                        raceDur += d(e, "duration");
+                    }
+                }
+            }
+            int diaries = filter(r.store.t("diaries"), x -> x.has("user") && s(u, "id").equals(s(x.getAsJsonObject("user"), "id"))).size();
+            int photos = filter(r.store.t("favorites"), x -> l(x, "user_id") == id && "photo".equalsIgnoreCase(s(x, "favorable_type"))).size();
             for (Object[] kv : new Object[][]{{"statuses_count", sts.size()}, {"exercises_count", runs.size()},
                     {"exercises_distance", Math.round(dist * 100) / 100.0}, {"exercises_duration", (long) dur},
-                    {"albums_count", 0}, {"diaries_count", 0}, {"do_races_count", 0}, {"done_races_count", 0},
-                    {"interests_count", 0}, {"races_total_distance", 0}, {"races_total_duration", 0}}) {
+                    {"albums_count", photos}, {"diaries_count", diaries}, {"do_races_count", races.size() - done.size()},
+                    {"done_races_count", done.size()}, {"interests_count", races.size()},
+                    {"races_total_distance", Math.round(raceDist * 100) / 100.0}, {"races_total_duration", (long) raceDur}}) {
                 out.addProperty((String) kv[0], (Number) kv[1]);
             }
             String base = "/users/" + s(u, "slug");
@@ -355,6 +371,18 @@ final class Social {
 
     // ---- shapes ----
 
+    /** Each act code a post_by names (the app's and its web pages'): the words its feed row shows, the table of the record. */
+    private static final java.util.Map<String, String[]> ACTS = new java.util.HashMap<>();
+
+    static {
+        ACTS.put("create_exercise", new String[]{"完成了一次跑步", "exercises"});
+        ACTS.put("create_train_plan", new String[]{"制定了训练计划", "plans"});
+        ACTS.put("finish_train_plan", new String[]{"完成了训练计划", "plans"});
+        ACTS.put("share_race", new String[]{"分享了赛事", "races"});
+        ACTS.put("share_article", new String[]{"分享了文章", "articles"});
+        ACTS.put("share_diary", new String[]{"分享了跑步日记", "diaries"});
+    }
+
     /** A status as the timeline, the user pages and the topic feeds show it. */
     static JsonObject status(Req r, JsonObject st) {
         JsonObject u = r.store.get("users", l(st, "user_id"));
@@ -362,7 +390,8 @@ final class Social {
         user.addProperty("name", s(u, "nickname"));
         user.addProperty("avatar", s(u, "avatar_normal"));
         String id = s(st, "id");
-        JsonObject out = o("id", l(st, "id"), "user", user, "act", s(st, "act"), "body", s(st, "body"),
+        String[] shared = ACTS.get(String.valueOf(s(st, "act")));
+        JsonObject out = o("id", l(st, "id"), "user", user, "act", shared == null ? null : shared[0], "body", s(st, "body"),
                 "created_at", s(st, "created_at"), "location", s(st, "location"), "photo_url", s(st, "photo_url"),
                 "latitude", s(st, "latitude"), "longitude", s(st, "longitude"), "type", "status",
                 "likes_count", likes(r, "status", id), "liked_by_current_user", r.user != null && voted(r, "status", id),
@@ -371,18 +400,28 @@ final class Social {
                 "shared_desc", s(st, "body"), "shared_cover", s(st, "photo_url"));
         JsonObject ex = r.store.get("exercises", s(st, "exercise_id"));
         if (ex != null) {
-            out.add("exercise", o("id", s(ex, "id"), "title", s(ex, "completion_title"), "distance", s(ex, "distance"),
-                    "duration", s(ex, "duration"), "pace", s(ex, "pace"), "calories", s(ex, "calories"),
-                    "emotion", s(ex, "emotion")));
+            // the run's card: its distance, seconds, seconds per km and the words and calories its detail shows
+            JsonObject run = Running.exercise(r, ex);
+            out.add("exercise", o("id", s(ex, "id"), "title", s(run, "completion_title"), "distance", s(run, "distance"),
+                    "duration", s(ex, "duration"), "pace", String.valueOf(Math.round(d(ex, "duration") / d(ex, "distance"))),
+                    "calories", s(run, "calories"), "emotion", s(ex, "emotion")));
         }
         JsonObject plan = r.store.get("plans", s(st, "train_plan_id"));
         if (plan != null) {
-            JsonObject sum = Training.summary(r, plan);
-            out.add("finished_train_plan", o("id", s(plan, "id"), "title", s(plan, "name"),
-                    "exercise_distance", s(sum, "total_distance"), "exercise_duration", s(sum, "total_seconds"),
-                    "exercise_times", l(sum, "exercises_times")));
+            if ("finish_train_plan".equals(s(st, "act"))) {
+                JsonObject sum = Training.summary(r, plan);
+                out.add("finished_train_plan", o("id", s(plan, "id"), "title", s(plan, "name"),
+                        "exercise_distance", s(sum, "total_distance"), "exercise_duration", s(sum, "total_seconds"),
+                        "exercise_times", l(sum, "exercises_times")));
+            }
             out.add("payload", o("title", s(plan, "name"), "desc", s(plan, "intro"), "cover", s(plan, "cover"),
                     "url", "custom_train_plan?id=" + s(plan, "id")));
+        }
+        JsonObject rec = shared == null || ex != null || plan != null ? null : r.store.get(shared[1], s(st, "referable_id"));
+        if (rec != null) {
+            // a shared race, article or diary: its name, date and place or summary, picture and page
+            out.add("payload", o("title", s(rec, rec.has("name") ? "name" : "title"), "desc", rec.has("summary")
+                    ? s(rec, "summary") : s(rec, "start_date") + " " + s(rec, "location"), "cover", s(rec, "cover"), "url", s(rec, "url")));
         }
         return out;
     }

@@ -368,8 +368,7 @@ final class Training {
         }
         List<JsonObject> sayings = r.store.t("sayings");
         return o("date", date, "can_follow_plan", p == null, "train_plan_day", planDay, "races", races,
-                "exercises", runs, "warming_video", planDay == null ? null : warm,
-                "stretching_video", planDay == null ? null : stretch,
+                "exercises", runs, "warming_video", warm, "stretching_video", stretch,
                 "saying", sayings.isEmpty() ? null : s(sayings.get(Math.abs(date.hashCode()) % sayings.size()), "text"));
     }
 

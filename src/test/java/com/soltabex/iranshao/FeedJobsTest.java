@@ -199,6 +199,10 @@ public class FeedJobsTest {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_friends).performClick();
         toast("未安装客户端");
+        // The race's name opens the race's page.
+        AppRun.tap(row(list(theirs.getView(), R.id.recyclerview), "湖畔城市马拉松开始报名").findViewById(R.id.communication_recyclerview_name));
+        android.app.Activity web = AppRun.next(com.soltabex.iranshao.activity.BaseWebviewA.class);
+        assertEquals(AppRun.server().url() + "races/1", shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webview)).getView()).getLastLoadedUrl());
     }
 
     @Test
@@ -211,6 +215,9 @@ public class FeedJobsTest {
         // Weibo friends need a Weibo sign-in, and the Weibo app is not there.
         list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWeibo).performClick();
         toast("Auth exception : Weibo is not available");
+        // The WeChat invite draws its cover picture, then finds no WeChat app.
+        list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWechat).performClick();
+        toast("未安装微信客户端");
         // Its friends screen, opened anyway, finds no Weibo friends on the server.
         com.soltabex.iranshao.activity.WeiboFriendA weibo = AppRun.start(com.soltabex.iranshao.activity.WeiboFriendA.class,
                 new android.content.Intent(find, com.soltabex.iranshao.activity.WeiboFriendA.class));
@@ -316,10 +323,26 @@ public class FeedJobsTest {
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
                 .post(new okhttp3.FormBody.Builder().add("status[body]", "河边晨跑").add("status[photo_url]", picture).build()).build())
                 .execute().close();
+        // It also posted a run to the feed and shared a race there.
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String run = new org.json.JSONObject(http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/exercises?access_token=" + token)
+                .post(new okhttp3.FormBody.Builder().add("exercise[distance]", "7").add("exercise[duration]", "2400")
+                        .add("exercise[done_at]", "2026-12-01 07:00:00").build()).build()).execute().body().string()).getJSONObject("exercise").getString("id");
+        for (String[] shared : new String[][]{{"create_exercise", run}, {"share_race", "1"}}) {
+            http.newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses/post_by?access_token=" + token)
+                    .post(new okhttp3.FormBody.Builder().add("act", shared[0]).add("referable_id", shared[1]).build()).build()).execute().close();
+        }
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = AppRun.logIn("13910000071", "password1");
-        View item = refreshUntil(page(feedTab(main), FollowingPersonDynamicF.class, 0), "河边晨跑");
+        FollowingPersonDynamicF timeline = page(feedTab(main), FollowingPersonDynamicF.class, 0);
+        // the run's row says what was done and shows its card; the race's row shows the race
+        View ran = refreshUntil(timeline, "完成了一次跑步");
+        assertEquals("7.0", ((TextView) ran.findViewById(R.id.tv_exercise_complete_distance)).getText().toString());
+        assertEquals("00:40:00", ((TextView) ran.findViewById(R.id.tv_exercise_complete_duration)).getText().toString());
+        View race = row(list(timeline.getView(), R.id.recyclerview), "分享了赛事");
+        assertEquals("湖畔城市马拉松", ((TextView) race.findViewById(R.id.tv_payload_title)).getText().toString());
+        View item = refreshUntil(timeline, "河边晨跑");
         item.findViewById(R.id.iv_status_photos).performClick();
         com.soltabex.iranshao.activity.PictureViewA full = AppRun.next(com.soltabex.iranshao.activity.PictureViewA.class);
         full.findViewById(R.id.picture).performLongClick();

@@ -144,6 +144,17 @@ public class RaceJobsTest {
         backTo(list);
         AppRun.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(java.util.Arrays.asList("李三"), AppRun.texts(rows.getChildAt(0)).subList(0, 1));
+        // a full passport set stands for the name and the ID number
+        SignUpInfoEditA passport = addProfile(list, "", "13800000044", "13800000044");
+        fields(passport).get(1).getContentEditText().setText("");
+        fields(passport).get(2).getContentEditText().setText("SAN");
+        fields(passport).get(3).getContentEditText().setText("ZHANG");
+        fields(passport).get(4).getContentEditText().setText("E12345678");
+        fields(passport).get(10).getContentEditText().setText("13800000055");
+        save(passport);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        backTo(list);
+        AppRun.waitUntil(() -> AppRun.texts(rows).contains("SAN，ZHANG"));
     }
 
     /** The list screen comes to the front again, as when the form above it closes. */

@@ -62,7 +62,13 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aChangedNicknameShowsOnTheMeTabAndTheProfilePage() {
+    public void aChangedNicknameShowsOnTheMeTabAndTheProfilePage() throws Exception {
+        // The runner made plans for two races on another phone.
+        String token = AppRun.tokenOnAnotherPhone("13900089001", "password1");
+        for (String race : new String[]{"1", "2"}) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/training_plans/generate?access_token=" + token)
+                    .post(new okhttp3.FormBody.Builder().add("recent_run_distance", "5").add("race_id", race).build()).build()).execute().close();
+        }
         MainActivity main = AppRun.logIn("13900089001", "password1");
         ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainActivity.TAB_INDEX_ME).select();
         AppRun.showsWords((android.view.View) main.findViewById(R.id.rl_my_setting).getParent(), "设置", "我的订单", "消息提醒", "跑步记录");
@@ -86,6 +92,11 @@ public class SettingsJobsTest {
         click(again, R.id.tv_me_nickname);
         PersonalPageA page = AppRun.next(PersonalPageA.class);
         AppRun.waitUntil(() -> AppRun.texts(page.getWindow().getDecorView()).contains("湖畔新名字"));
+        // the races to run count the race plans
+        android.view.View races = page.findViewById(R.id.rv_personal_page);
+        races.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        races.layout(0, 0, 1080, 20000);
+        AppRun.waitUntil(() -> "2".equals(text(page, R.id.tv_do_races_count)));
     }
 
     @Test

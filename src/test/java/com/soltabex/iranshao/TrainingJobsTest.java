@@ -172,7 +172,7 @@ public class TrainingJobsTest {
         assertEquals("1次，5.0KM，00:30:00", ((android.widget.TextView) finish.getView().findViewById(R.id.sub)).getText().toString());
         ((android.widget.CheckBox) finish.getView().findViewById(R.id.need)).setChecked(true);
         finish.getView().findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> AppRun.timeline().contains("finish_train_plan"));
+        AppRun.waitUntil(() -> AppRun.timeline().contains("完成了训练计划"));
     }
 
     @Test
@@ -292,7 +292,7 @@ public class TrainingJobsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         ((android.widget.CheckBox) share.findViewById(R.id.need)).setChecked(true);
         share.findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> AppRun.timeline().contains("create_train_plan"));
+        AppRun.waitUntil(() -> AppRun.timeline().contains("制定了训练计划"));
         plan.onBackPressed();
         TrainingA calendar = AppRun.next(TrainingA.class);
         AppRun.waitUntil(() -> todayTexts(calendar).contains("1/7周"));
@@ -431,6 +431,15 @@ public class TrainingJobsTest {
         AppRun.waitUntil(() -> today(training) != null && today(training).getView() != null
                 && today(training).getView().findViewById(R.id.card_head) != null);
         assertTrue(!today(training).getView().findViewById(R.id.card_head).isShown());
+        // Its warm-up card fetches the day's warm-up as on a plan day, off wifi once agreed.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        AppRun.waitUntil(() -> today(training).getView().findViewById(R.id.readyCard).isShown());
+        AppRun.tap(today(training).getView().findViewById(R.id.readyCard));
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.back(AppRun.next(com.soltabex.iranshao.activity.ReadyMediaA.class), training);
 
         // A day tapped in the month grid is the day selected; a swipe to the next month keeps its day of the month.
         tapDay(training, 18);
