@@ -245,10 +245,10 @@ public class FeedJobsTest {
         FindFriendA find = AppRun.next(FindFriendA.class);
         AppRun.waitUntil(() -> list(find.getWindow().getDecorView(), R.id.recyclerview).getChildCount() >= 2);
         // Weibo friends need a Weibo sign-in, and the Weibo app is not there.
-        list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWeibo).performClick();
+        AppRun.tap(list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWeibo));
         toast("Auth exception : Weibo is not available");
         // The WeChat invite draws its cover picture, then finds no WeChat app.
-        list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWechat).performClick();
+        AppRun.tap(list(find.getWindow().getDecorView(), R.id.recyclerview).findViewById(R.id.findByWechat));
         toast("未安装微信客户端");
         // Its friends screen, opened anyway, finds no Weibo friends on the server.
         com.soltabex.iranshao.activity.WeiboFriendA weibo = AppRun.start(com.soltabex.iranshao.activity.WeiboFriendA.class,
