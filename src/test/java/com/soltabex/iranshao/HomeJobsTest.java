@@ -74,7 +74,7 @@ public class HomeJobsTest {
         pages.getChildAt(pages.getChildCount() - 1).performClick();
         BaseWebviewA banner = AppRun.next(BaseWebviewA.class);
         assertEquals(AppRun.server().url() + "trains/1", Shadows.shadowOf(engine(banner)).getLastLoadedUrl());
-        home.findViewById(R.id.tv_allarticles).performClick();
+        AppRun.tap(home.findViewById(R.id.tv_allarticles));
         NewsListA news = AppRun.next(NewsListA.class);
         View page = news.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(page).containsAll(java.util.Arrays.asList("训练", "装备"))

@@ -110,6 +110,7 @@ public class RunningJobsTest {
     /** Holds a finger on the stop button until the screen's own timer ends the run. */
     private static void holdStop(RunningA run) {
         android.view.View stop = run.findViewById(R.id.runStop);
+        AppRun.waitUntil(() -> stop.isShown() && stop.getWidth() > 0 && stop.getHeight() > 0);
         stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
@@ -140,17 +141,20 @@ public class RunningJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         AppRun.waitUntil(() -> !org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
 
-        run.findViewById(R.id.startRun).performClick();
+        AppRun.tap(run.findViewById(R.id.startRun));
         AppRun.waitUntil(() -> !text(run, R.id.time).equals("00:00:00"));
         long started = System.currentTimeMillis();
+        // running: the pause control shows and the start control no longer does
+        List<String> running = AppRun.texts(run.getWindow().getDecorView());
+        assertTrue(running.toString(), running.contains("暂停") && !running.contains("开始"));
         sleep(1000);
-        run.findViewById(R.id.pause).performClick();
+        AppRun.tap(run.findViewById(R.id.pause));
         long paused = System.currentTimeMillis();
         sleep(5000);
         // a fix from too few satellites is not taken; the next fix with enough of them is
         freshLocationService();
         long resumed = System.currentTimeMillis();
-        run.findViewById(R.id.runResume).performClick();
+        AppRun.tap(run.findViewById(R.id.runResume));
         fix(31.2030, 121.4000, 2);
         sleep(7500);
         assertEquals("0.00", text(run, R.id.distance));
@@ -159,7 +163,7 @@ public class RunningJobsTest {
         // the six-satellite fix shows as the strongest level of the signal image
         android.graphics.drawable.Drawable signal = ((android.widget.ImageView) run.findViewById(R.id.gpsStrength)).getDrawable();
         AppRun.waitUntil(() -> signal.getLevel() == 4 && signal.getCurrent() != null);
-        run.findViewById(R.id.pause).performClick();
+        AppRun.tap(run.findViewById(R.id.pause));
         long moving = (paused - started) + (System.currentTimeMillis() - resumed);
         holdStop(run);
         RunrecordGPSShowA result = AppRun.next(RunrecordGPSShowA.class);
@@ -238,7 +242,7 @@ public class RunningJobsTest {
         assertTrue(text(shown, R.id.tv_distance).contains("7.0"));
 
         // A photo for the run is picked, cropped and given a watermark sticker from the server's list
-        shown.findViewById(R.id.btn_shared).performClick();
+        AppRun.tap(shown.findViewById(R.id.btn_shared));
         AppRun.waitUntil(() -> shadowOf(shown).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(shown).getNextStartedActivityForResult().intent;
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "run.jpg");
@@ -290,11 +294,11 @@ public class RunningJobsTest {
         RunningA run = openRun("13700104001");
         fix(31.3000, 121.5000, 7);
         sleep(1500);
-        run.findViewById(R.id.startRun).performClick();
+        AppRun.tap(run.findViewById(R.id.startRun));
         AppRun.waitUntil(() -> !text(run, R.id.time).equals("00:00:00"));
         fix(31.3000, 121.5020, 7);
         AppRun.waitUntil(() -> !text(run, R.id.distance).equals("0.00"));
-        run.findViewById(R.id.pause).performClick();
+        AppRun.tap(run.findViewById(R.id.pause));
         network(false);
         holdStop(run);
         AppRun.waitUntil(run::isFinishing);
@@ -323,11 +327,11 @@ public class RunningJobsTest {
         RunningA run = openRun("13700067001");
         fix(31.1000, 121.3000, 8);
         sleep(1500);
-        run.findViewById(R.id.startRun).performClick();
+        AppRun.tap(run.findViewById(R.id.startRun));
         AppRun.waitUntil(() -> !text(run, R.id.time).equals("00:00:00"));
         fix(31.1000, 121.3015, 8);
         AppRun.waitUntil(() -> !text(run, R.id.distance).equals("0.00"));
-        run.findViewById(R.id.pause).performClick();
+        AppRun.tap(run.findViewById(R.id.pause));
         String distance = text(run, R.id.distance);
         // the system stops the screen and the process dies: the run screen never leaves normally
         system().callActivityOnStop(run);
@@ -340,14 +344,14 @@ public class RunningJobsTest {
         assertEquals(android.view.View.VISIBLE, crash.findViewById(R.id.multiLayout).getVisibility());
         assertEquals(distance, text(again, R.id.distance));
         assertTrue(again.isPauseing());
-        crash.findViewById(R.id.toCrashDesc).performClick();
+        AppRun.tap(crash.findViewById(R.id.toCrashDesc));
         com.soltabex.iranshao.activity.RunCrashDescA guide = AppRun.next(com.soltabex.iranshao.activity.RunCrashDescA.class);
         guide.findViewById(R.id.xiaomi).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, guide.getSupportFragmentManager().getBackStackEntryCount());
 
         // "save" ends the recovered run and uploads it
-        crash.findViewById(R.id.runOver).performClick();
+        AppRun.tap(crash.findViewById(R.id.runOver));
         AppRun.next(RunrecordGPSShowA.class);
         double km = AMapUtils.calculateLineDistance(new LatLng(31.1000, 121.3000), new LatLng(31.1000, 121.3015)) / 1000;
         assertEquals(String.format("%.2f", km), serverRuns().get(0).getAsJsonObject().get("distance").getAsString());

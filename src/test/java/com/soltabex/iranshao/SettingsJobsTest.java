@@ -95,7 +95,7 @@ public class SettingsJobsTest {
         SafeAndAccountActivity account = AppRun.next(SafeAndAccountActivity.class);
         AppRun.waitUntil(() -> text(account, R.id.tv_safe_phoneNumber).contains("13900094001"));
 
-        click(account, R.id.rl_safe_phonenumber);
+        AppRun.tap(account.findViewById(R.id.rl_safe_phonenumber));
         SettingPhoneNumberActivity phone = AppRun.next(SettingPhoneNumberActivity.class);
         ((TextView) phone.findViewById(R.id.et_setting_phone_number)).setText("1390009");
         click(phone, R.id.btn_setting_phone_smscode);
@@ -107,7 +107,7 @@ public class SettingsJobsTest {
         click(phone, R.id.btn_setting_phone_finish);
         toast("设置完成");
 
-        click(account, R.id.rl_email);
+        AppRun.tap(account.findViewById(R.id.rl_email));
         SettingEmailActivity email = AppRun.next(SettingEmailActivity.class);
         ((TextView) email.findViewById(R.id.et_setting_email_number)).setText("runner.example");
         click(email, R.id.btn_setting_get_email_smscode);
@@ -119,7 +119,7 @@ public class SettingsJobsTest {
         click(email, R.id.btn_setting_email_finish);
         toast("设置完成");
 
-        click(account, R.id.rl_account_password);
+        AppRun.tap(account.findViewById(R.id.rl_account_password));
         SettingPasswordActivity password = AppRun.next(SettingPasswordActivity.class);
         ((TextView) password.findViewById(R.id.et_setting_password)).setText("password1");
         ((TextView) password.findViewById(R.id.et_setting_again_password)).setText("password2");
