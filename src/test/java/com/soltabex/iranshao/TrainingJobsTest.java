@@ -451,7 +451,8 @@ public class TrainingJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
-        AppRun.waitUntil(() -> today(training).getView().findViewById(R.id.readyCard).isShown());
+        AppRun.waitUntil(() -> today(training).getView().findViewById(R.id.readyCard).isShown()
+                && AppRun.texts(today(training).getView().findViewById(R.id.readyCard)).contains("跑前热身"));
         AppRun.tap(today(training).getView().findViewById(R.id.readyCard));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
