@@ -92,11 +92,11 @@ public class SettingsJobsTest {
         click(again, R.id.tv_me_nickname);
         PersonalPageA page = AppRun.next(PersonalPageA.class);
         AppRun.waitUntil(() -> AppRun.texts(page.getWindow().getDecorView()).contains("湖畔新名字"));
-        // the races to run count the race plans
-        android.view.View races = page.findViewById(R.id.rv_personal_page);
-        races.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
-        races.layout(0, 0, 1080, 20000);
-        AppRun.waitUntil(() -> "2".equals(text(page, R.id.tv_do_races_count)));
+        // the races to run, in the summary below the head, count the race plans
+        android.support.v7.widget.RecyclerView races = (android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_personal_page);
+        races.scrollToPosition(1);
+        AppRun.waitUntil(() -> races.findViewHolderForAdapterPosition(1) != null
+                && "2".equals(text(page, R.id.tv_do_races_count)) && page.findViewById(R.id.tv_do_races_count).isShown());
     }
 
     @Test
