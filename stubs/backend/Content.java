@@ -170,8 +170,10 @@ final class Content {
         // The upload itself (Qiniu's form upload: token, key, file): keeps the file under its key.
         srv.on("POST", "/", NONE, Content::upload);
         // An uploaded photo under its key; any other picture there is drawn, as on the other image paths.
-        srv.on("GET", "/photo/{dir}/{name}", NONE, r -> has(r, "photo/" + r.arg("dir") + "/" + r.arg("name"))
-                ? file(r, "photo/" + r.arg("dir") + "/" + r.arg("name")) : webPage(r));
+        srv.on("GET", "/photo/{dir}/{name}", NONE, r -> {
+            byte[] photo = stored(r, "photo/" + r.arg("dir") + "/" + r.arg("name"));
+            return photo != null ? photo : webPage(r);
+        });
         srv.on("GET", "/file/audio/{name}", NONE, r -> file(r, "audio/" + r.arg("name")));
         srv.on("GET", "/file/video/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
         srv.on("GET", "/file/MP4/{name}", NONE, r -> file(r, "video/" + r.arg("name")));
@@ -288,16 +290,17 @@ final class Content {
         return o("key", key, "hash", sha1(new String(data, "ISO-8859-1")));
     }
 
-    private static boolean has(Req r, String key) {
-        for (JsonObject f : r.store.t("files")) if (key.equals(s(f, "key"))) return true;
-        return false;
-    }
-
-    private static Object file(Req r, String key) {
+    private static byte[] stored(Req r, String key) {
         for (JsonObject f : r.store.t("files")) {
             if (key.equals(s(f, "key"))) return Base64.getDecoder().decode(s(f, "data"));
         }
-        throw new BackendServer.HttpError(404, "Not Found");
+        return null;
+    }
+
+    private static Object file(Req r, String key) {
+        byte[] data = stored(r, key);
+        if (data == null) throw new BackendServer.HttpError(404, "Not Found");
+        return data;
     }
 
     private static String sha1(String s) throws Exception {
