@@ -102,24 +102,19 @@ final class Accounts {
             JsonObject u = r.user;
             long id = l(u, "id");
             String base = "/users/" + s(u, "slug");
-            int statuses = 0, exercises = 0, medals = 0, photos = 0;
+            int statuses = 0, exercises = 0, medals = 0;
             for (JsonObject x : r.store.t("statuses")) if (l(x, "user_id") == id) statuses++;
             for (JsonObject x : r.store.t("exercises")) {
                 if (l(x, "user_id") == id) exercises++;
                 if (l(x, "user_id") == id && x.has("medals")) medals += x.getAsJsonArray("medals").size();
             }
-            for (JsonObject x : r.store.t("favorites")) {
-                if (l(x, "user_id") == id && "photo".equalsIgnoreCase(s(x, "favorable_type"))) photos++;
-            }
-            java.util.Set<String> races = new java.util.HashSet<>();
-            for (JsonObject x : r.store.t("plans")) if (l(x, "user_id") == id && BackendServer.d(x, "race_id") > 0) races.add(s(x, "race_id"));
             return ok("user", o("id", id, "slug", s(u, "slug"), "nickname", s(u, "nickname"),
                     "signature", s(u, "signature"), "gender", s(u, "gender"), "location", s(u, "location"),
                     "avatar_normal", s(u, "avatar_normal"), "avatar_small", s(u, "avatar_small"),
-                    "albums_url", base + "/albums", "races_url", base + "/races", "races_count", races.size(),
+                    "albums_url", base + "/albums", "races_url", base + "/races", "races_count", r.store.planRaces(id).size(),
                     "medals_url", base + "/medals", "medals_count", medals, "statuses_count", statuses,
                     "exercises_count", exercises, "favorite_photos_url", base + "/favorite_photos",
-                    "favorite_photos_count", photos, "reg_orders_count", 0, "reg_orders_url", base + "/reg_orders",
+                    "favorite_photos_count", r.store.favoritePhotos(id), "reg_orders_count", 0, "reg_orders_url", base + "/reg_orders",
                     "best_records", Running.bestRecords(r.store, id)));
         });
         srv.on("POST", "/api/v1/devices", USER, r -> {

@@ -201,8 +201,8 @@ final class Social {
                     "followings_count", r.store.followings(id).size());
             // The races of the user's race plans, run or to run by their date; the runs on a run race's day make its totals.
             String today = Store.day(new java.util.Date());
-            List<JsonObject> races = filter(r.store.t("races"), race -> !filter(r.store.t("plans"), p -> l(p, "user_id") == id
-                    && s(race, "id").equals(s(p, "race_id"))).isEmpty());
+            java.util.Set<String> planned = r.store.planRaces(id);
+            List<JsonObject> races = filter(r.store.t("races"), race -> planned.contains(s(race, "id")));
             List<JsonObject> done = filter(races, race -> s(race, "start_date").compareTo(today) < 0);
             double raceDist = 0, raceDur = 0;
             for (JsonObject e : runs) {
@@ -214,10 +214,9 @@ final class Social {
                 }
             }
             int diaries = filter(r.store.t("diaries"), x -> x.has("user") && s(u, "id").equals(s(x.getAsJsonObject("user"), "id"))).size();
-            int photos = filter(r.store.t("favorites"), x -> l(x, "user_id") == id && "photo".equalsIgnoreCase(s(x, "favorable_type"))).size();
             for (Object[] kv : new Object[][]{{"statuses_count", sts.size()}, {"exercises_count", runs.size()},
                     {"exercises_distance", Math.round(dist * 100) / 100.0}, {"exercises_duration", (long) dur},
-                    {"albums_count", photos}, {"diaries_count", diaries}, {"do_races_count", races.size() - done.size()},
+                    {"albums_count", r.store.favoritePhotos(id)}, {"diaries_count", diaries}, {"do_races_count", races.size() - done.size()},
                     {"done_races_count", done.size()}, {"interests_count", races.size()},
                     {"races_total_distance", Math.round(raceDist * 100) / 100.0}, {"races_total_duration", (long) raceDur}}) {
                 out.addProperty((String) kv[0], (Number) kv[1]);

@@ -158,6 +158,20 @@ final class Store {
         return out;
     }
 
+    /** The ids of the races that the user's training plans are for. */
+    java.util.Set<String> planRaces(long userId) {
+        java.util.Set<String> races = new java.util.HashSet<>();
+        for (JsonObject p : t("plans")) if (l(p, "user_id") == userId && BackendServer.d(p, "race_id") > 0) races.add(s(p, "race_id"));
+        return races;
+    }
+
+    /** How many photos the user keeps as favourites. */
+    int favoritePhotos(long userId) {
+        int photos = 0;
+        for (JsonObject f : t("favorites")) if (l(f, "user_id") == userId && "photo".equalsIgnoreCase(s(f, "favorable_type"))) photos++;
+        return photos;
+    }
+
     /** The short user shape (SimpleUser, DialogSender and the like), seen by the viewer. */
     JsonObject simpleUser(JsonObject u, JsonObject viewer) {
         if (u == null) return null;
