@@ -301,8 +301,13 @@ public final class AppRun {
 
     /** A person's tap: the view is on screen with a size a finger can hit, and its click runs. */
     public static void tap(View view) {
-        org.junit.Assert.assertTrue(view + " on screen with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(view + " on screen with a size", onScreen(view));
         view.performClick();
+    }
+
+    /** The view is on screen with a size a finger can hit. */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Back from the screen in front: it closes, and Android pauses and resumes the screen under it, now in front. */

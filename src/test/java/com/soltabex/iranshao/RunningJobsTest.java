@@ -110,7 +110,7 @@ public class RunningJobsTest {
     /** Holds a finger on the stop button until the screen's own timer ends the run. */
     private static void holdStop(RunningA run) {
         android.view.View stop = run.findViewById(R.id.runStop);
-        AppRun.waitUntil(() -> stop.isShown() && stop.getWidth() > 0 && stop.getHeight() > 0);
+        AppRun.waitUntil(() -> AppRun.onScreen(stop));
         stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
