@@ -191,7 +191,10 @@ public class MessageJobsTest {
             SendMessageA send = AppRun.next(SendMessageA.class);
             AppRun.showsWords(send.getWindow().getDecorView(), "发送", "取消");
             ((AnFQNumEditText) send.findViewById(R.id.et_message)).getEtContent().setText(body);
-            send.findViewById(R.id.rl_sendmessage).performClick();
+            // the send button's 发送 turns white once something is typed
+            assertEquals(java.util.Arrays.asList("发送"), AppRun.texts(send.findViewById(R.id.rl_sendmessage)));
+            assertEquals(android.graphics.Color.WHITE, ((TextView) send.findViewById(R.id.tv_send)).getCurrentTextColor());
+            AppRun.tap(send.findViewById(R.id.rl_sendmessage));
             AppRun.waitUntil(send::isFinishing);
             assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
             if (body.startsWith("周六")) {

@@ -462,6 +462,10 @@ public class TrainingJobsTest {
         tapDay(training, 18);
         assertEquals(today.withDayOfMonth(18), calendar.getSelectedDayOfMonth());
         assertEquals("18", selectedDay(training));
+        // its white number stands on the mark the cell's picture shows for a selected day with nothing on it
+        android.graphics.drawable.Drawable mark = ((android.widget.ImageView) selectedCell(training).findViewById(R.id.bg)).getDrawable();
+        assertEquals(1, mark.getLevel());
+        assertTrue(mark.getCurrent() != null);
         android.support.v4.view.ViewPager months = (android.support.v4.view.ViewPager) training.findViewById(R.id.calendar);
         long down = android.os.SystemClock.uptimeMillis(), t = down;
         months.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
@@ -511,8 +515,13 @@ public class TrainingJobsTest {
 
     /** The day the shown month marks as selected. */
     private static String selectedDay(TrainingA training) {
+        View cell = selectedCell(training);
+        return cell == null ? null : ((android.widget.TextView) cell.findViewById(R.id.date)).getText().toString();
+    }
+
+    private static View selectedCell(TrainingA training) {
         for (View cell : shownMonthDays(training)) {
-            if (cell.findViewById(R.id.date).isSelected()) return ((android.widget.TextView) cell.findViewById(R.id.date)).getText().toString();
+            if (cell.findViewById(R.id.date).isSelected()) return cell;
         }
         return null;
     }
