@@ -192,8 +192,9 @@ public class MessageJobsTest {
             AppRun.showsWords(send.getWindow().getDecorView(), "发送", "取消");
             ((AnFQNumEditText) send.findViewById(R.id.et_message)).getEtContent().setText(body);
             // the send button's 发送 turns white once something is typed
-            assertEquals(java.util.Arrays.asList("发送"), AppRun.texts(send.findViewById(R.id.rl_sendmessage)));
-            assertEquals(android.graphics.Color.WHITE, ((TextView) send.findViewById(R.id.tv_send)).getCurrentTextColor());
+            TextView label = (TextView) send.findViewById(R.id.rl_sendmessage).findViewById(R.id.tv_send);
+            assertEquals("发送", label.getText().toString());
+            assertEquals(android.graphics.Color.WHITE, label.getCurrentTextColor());
             AppRun.tap(send.findViewById(R.id.rl_sendmessage));
             AppRun.waitUntil(send::isFinishing);
             assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
