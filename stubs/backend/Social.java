@@ -628,7 +628,10 @@ final class Social {
         int per = 20;
         JsonArray out = new JsonArray();
         for (JsonObject n : page(all, r, per)) {
-            JsonObject item = o("id", s(n, "id"), "event", s(n, "event"), "created_at", s(n, "created_at"),
+            // The reply notices list reads its times as "yyyy-MM-dd HH:mm:ss" in the server's zone, the liked list as ISO.
+            String at = s(n, "created_at");
+            JsonObject item = o("id", s(n, "id"), "event", s(n, "event"),
+                    "created_at", "replies".equals(kind) ? at.substring(0, 19).replace('T', ' ') : at,
                     "read", b(n, "read"), "user", r.store.simpleUser(r.store.get("users", l(n, "from_id")), r.user));
             JsonObject reply = r.store.get("replies", s(n, "reply_id"));
             String type = reply != null ? s(reply, "repliable_type") : normalType(s(n, "dest_type"));

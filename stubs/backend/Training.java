@@ -295,15 +295,19 @@ final class Training {
             boolean longRun = active && isoDow(c) == Integer.parseInt(wdays.get(wdays.size() - 1).trim());
             double km = base + (peak - base) * (weekth - 1) / Math.max(1, weeks - 1);
             if (longRun) km *= 1.3;
-            if (weekth == weeks && longRun && s(p, "race_id") != null) km = target;
+            boolean raceDay = weekth == weeks && longRun && s(p, "race_id") != null;
+            if (raceDay) km = target;
             km = active ? Math.round(km * 2) / 2.0 : 0;
+            // The day's name is the kind the app marks on its calendar; what to run is in intro and content.
             String name = !active ? "休息日" : longRun ? "长距离跑" : "轻松跑";
-            boolean completed = false;
+            String dayName = !active ? name : raceDay ? "比赛日" : longRun ? "强化日" : "基础日";
+            double ran = 0;
             for (JsonObject e : r.store.t("exercises")) {
-                if (l(e, "user_id") == l(p, "user_id") && s(e, "done_at").startsWith(date)) completed = true;
+                if (l(e, "user_id") == l(p, "user_id") && s(e, "done_at").startsWith(date)) ran += d(e, "distance");
             }
+            boolean completed = active && ran >= km;
             out.add(o("id", l(p, "id") * 1000 + i + 1, "train_plan_id", s(p, "id"), "date", date, "weekth", weekth,
-                    "weeks", weeks, "week_name", "第" + weekth + "周", "day_name", name, "active", active,
+                    "weeks", weeks, "week_name", "第" + weekth + "周", "day_name", dayName, "active", active,
                     "locked", date.compareTo(today) > 0 && weekth > currentWeek(p) + 1, "is_today", date.equals(today),
                     "is_test_day", date.equals(testDate), "quantity", km, "measure", "km", "distance", active ? String.valueOf(km) : "",
                     "intro", active ? name + " " + km + " 公里，配速 " + pace + " 左右" : "休息，让身体恢复",

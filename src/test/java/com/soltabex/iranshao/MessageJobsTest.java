@@ -71,6 +71,25 @@ public class MessageJobsTest {
         return token;
     }
 
+    /** The notices of this kind that the stand-in server holds (package-private, so reached reflectively). */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> notices(String kind) {
+        try {
+            java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(AppRun.server());
+            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("t", String.class);
+            table.setAccessible(true);
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject n : (List<JsonObject>) table.invoke(store, "notifications")) {
+                if (kind.equals(n.get("kind").getAsString())) out.add(n);
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String slug(String token) {
         return api("GET", "api/v1/users/me", null, token).getAsJsonObject("user").get("slug").getAsString();
     }
@@ -158,6 +177,10 @@ public class MessageJobsTest {
             api("POST", "api/v1/follows", "user_id=" + mySlug, token);
             api("POST", "api/v1/replies", "reply[body]=跟" + other[1] + "一起跑&reply[repliable_type]=Status&reply[repliable_id]=" + status, token);
         }
+        // the first reply, 戊's, came three days ago by the server's clock
+        java.time.LocalDateTime earlier = java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai")).minusDays(3);
+        notices("replies").get(0).addProperty("created_at",
+                earlier.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS+08:00")));
         ActivityController<NotificationCenterA> centre = centre("13960000011");
         AppRun.waitUntil(() -> "2".equals(text(centre.get(), R.id.notice_count)) && "2".equals(text(centre.get(), R.id.reply_count)));
 
@@ -167,6 +190,7 @@ public class MessageJobsTest {
         ((View) centre.get().findViewById(R.id.reply_count).getParent()).performClick();
         NotifyReplyListA replies = AppRun.next(NotifyReplyListA.class);
         AppRun.waitUntil(() -> texts(replies).containsAll(Arrays.asList("跟回复者戊一起跑", "跟回复者己一起跑", "回复者己")));
+        assertTrue(texts(replies).contains(earlier.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
 
         centre.pause().resume();
         AppRun.waitUntil(() -> "".equals(text(centre.get(), R.id.notice_count)) && "".equals(text(centre.get(), R.id.reply_count)));

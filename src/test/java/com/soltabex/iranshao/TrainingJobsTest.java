@@ -485,6 +485,58 @@ public class TrainingJobsTest {
         assertEquals("10", selectedDay(training));
     }
 
+    /**
+     * The month grid marks each day by what it holds: a plan day run to its distance, a run on a day off the plan, a
+     * plan day run short of it (today, selected), a plan day not yet run, and the plan's test day with its star.
+     */
+    @Test
+    public void theCalendarMarksPlanDaysRunsCompletedDaysAndTheTestDay() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
+        java.time.LocalDate[] day = {today.minusDays(2), today.minusDays(1), today, today.plusDays(2)};
+        // the plan's week from two days ago, its last run day (the long one, its test) in two days
+        String token = customPlanMadeOnAnotherPhone("13977000021", 2, "weeks", "1", "wdays", day[0].getDayOfWeek().getValue()
+                + "," + today.getDayOfWeek().getValue() + "," + day[3].getDayOfWeek().getValue());
+        String[][] runs = {{day[0].toString(), "8"}, {day[1].toString(), "3"}, {today.toString(), "1"}};
+        for (String[] run : runs) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/exercises")
+                    .post(new okhttp3.FormBody.Builder().add("access_token", token).add("exercise[distance]", run[1])
+                            .add("exercise[duration]", "1500").add("exercise[done_at]", run[0] + " 00:30:00").build()).build())
+                    .execute().close();
+        }
+        AppRun.logIn("13977000021", "password1").findViewById(R.id.ll_training).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        int[] levels = {8, 2, 7, 4};
+        AppRun.waitUntil(() -> {
+            for (int i = 0; i < day.length; i++) {
+                View cell = cell(training, today, day[i]);
+                if (cell == null || ((android.widget.ImageView) cell.findViewById(R.id.bg)).getDrawable().getLevel() != levels[i]) return false;
+            }
+            return true;
+        });
+        for (int i = 0; i < day.length; i++) {
+            assertEquals(i == 3, cell(training, today, day[i]).findViewById(R.id.star).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** The day's button on its own month's page, which the calendar keeps beside the month it shows. */
+    private static View cell(TrainingA training, java.time.LocalDate today, java.time.LocalDate date) {
+        int position = 512 + (date.getYear() - today.getYear()) * 12 + date.getMonthValue() - today.getMonthValue();
+        java.util.List<android.support.v4.app.Fragment> pages = training.getSupportFragmentManager().findFragmentByTag("fragmentTrain").getChildFragmentManager().getFragments();
+        for (android.support.v4.app.Fragment page : pages == null ? java.util.Collections.<android.support.v4.app.Fragment>emptyList() : pages) {
+            if (!(page instanceof com.soltabex.iranshao.fragment.CalendarF) || page.getArguments().getInt("position") != position
+                    || page.getView() == null) continue;
+            android.view.ViewGroup grid = (android.view.ViewGroup) page.getView().findViewById(R.id.calendargroup);
+            for (int row = 0; row < grid.getChildCount(); row++) {
+                android.view.ViewGroup cells = (android.view.ViewGroup) grid.getChildAt(row);
+                for (int c = 0; c < cells.getChildCount(); c++) {
+                    android.widget.TextView number = (android.widget.TextView) cells.getChildAt(c).findViewById(R.id.date);
+                    if (number.isEnabled() && String.valueOf(date.getDayOfMonth()).equals(number.getText().toString())) return cells.getChildAt(c);
+                }
+            }
+        }
+        return null;
+    }
+
     /** The day buttons of the month page the calendar shows, whose month is the page's own. */
     private static java.util.List<View> shownMonthDays(TrainingA training) {
         int shown = ((android.support.v4.view.ViewPager) training.findViewById(R.id.calendar)).getCurrentItem();
