@@ -62,6 +62,7 @@ public class UserPresenter implements Presenter {
     private final UserInfoUsecase usecase;
     private UserInfoView view;
     private Subscription subscription;
+    private Subscription notifyCountSubscription;
     private boolean hasMoreData = true;
     private TrainPlanWeeksView weeksView;
     private MissingPlanView missingPlanView;
@@ -588,8 +589,10 @@ public class UserPresenter implements Presenter {
         return usecase.getMissingPlanDialogRecord(usecase.getToday().toString());
     }
 
+    /** Asking again drops a count still on its way, so an older answer never lands after a newer one. */
     public void getNotifyUnreadCount() {
-        subscription = usecase.getNotifyUnreadCount()
+        if (notifyCountSubscription != null) notifyCountSubscription.unsubscribe();
+        subscription = notifyCountSubscription = usecase.getNotifyUnreadCount()
                 .subscribe(response -> getNotifyUnreadCountResponse(response), this::showErrorNotifyView);
     }
 
