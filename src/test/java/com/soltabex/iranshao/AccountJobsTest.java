@@ -92,19 +92,12 @@ public class AccountJobsTest {
         }
     }
 
-    /** The stand-in server's store (package-private, so reached reflectively). */
-    private static Object store() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        return f.get(AppRun.server());
-    }
-
     /** A section of the content the stand-in server holds and answers from, such as its start-up image or app version. */
     private static com.google.gson.JsonObject seed(String section) {
         try {
-            java.lang.reflect.Field seed = store().getClass().getDeclaredField("seed");
+            java.lang.reflect.Field seed = AppRun.store().getClass().getDeclaredField("seed");
             seed.setAccessible(true);
-            return ((com.google.gson.JsonObject) seed.get(store())).getAsJsonObject(section);
+            return ((com.google.gson.JsonObject) seed.get(AppRun.store())).getAsJsonObject(section);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -113,7 +106,7 @@ public class AccountJobsTest {
     /** The devices the stand-in server holds for push. */
     private static String devices() {
         try {
-            Object store = store();
+            Object store = AppRun.store();
             java.lang.reflect.Method t = store.getClass().getDeclaredMethod("t", String.class);
             t.setAccessible(true);
             synchronized (store) {

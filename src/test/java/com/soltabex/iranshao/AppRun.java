@@ -55,6 +55,13 @@ public final class AppRun {
         return server;
     }
 
+    /** The stand-in server's store (package-private, so reached reflectively). */
+    public static Object store() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        return f.get(server());
+    }
+
     /**
      * The phone's shared storage at the fixed path /sdcard that the app writes to, as a phone has it. What the
      * tests write there (the folder too, if they made it) is removed when the test run ends.

@@ -75,9 +75,7 @@ public class MessageJobsTest {
     @SuppressWarnings("unchecked")
     private static List<JsonObject> notices(String kind) {
         try {
-            java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(AppRun.server());
+            Object store = AppRun.store();
             java.lang.reflect.Method table = store.getClass().getDeclaredMethod("t", String.class);
             table.setAccessible(true);
             List<JsonObject> out = new java.util.ArrayList<>();

@@ -521,29 +521,24 @@ public class TrainingJobsTest {
     /** The day's button on its own month's page, which the calendar keeps beside the month it shows. */
     private static View cell(TrainingA training, java.time.LocalDate today, java.time.LocalDate date) {
         int position = 512 + (date.getYear() - today.getYear()) * 12 + date.getMonthValue() - today.getMonthValue();
-        java.util.List<android.support.v4.app.Fragment> pages = training.getSupportFragmentManager().findFragmentByTag("fragmentTrain").getChildFragmentManager().getFragments();
-        for (android.support.v4.app.Fragment page : pages == null ? java.util.Collections.<android.support.v4.app.Fragment>emptyList() : pages) {
-            if (!(page instanceof com.soltabex.iranshao.fragment.CalendarF) || page.getArguments().getInt("position") != position
-                    || page.getView() == null) continue;
-            android.view.ViewGroup grid = (android.view.ViewGroup) page.getView().findViewById(R.id.calendargroup);
-            for (int row = 0; row < grid.getChildCount(); row++) {
-                android.view.ViewGroup cells = (android.view.ViewGroup) grid.getChildAt(row);
-                for (int c = 0; c < cells.getChildCount(); c++) {
-                    android.widget.TextView number = (android.widget.TextView) cells.getChildAt(c).findViewById(R.id.date);
-                    if (number.isEnabled() && String.valueOf(date.getDayOfMonth()).equals(number.getText().toString())) return cells.getChildAt(c);
-                }
-            }
+        for (View cell : monthDays(training, position, false)) {
+            if (String.valueOf(date.getDayOfMonth()).equals(((android.widget.TextView) cell.findViewById(R.id.date)).getText().toString())) return cell;
         }
         return null;
     }
 
     /** The day buttons of the month page the calendar shows, whose month is the page's own. */
     private static java.util.List<View> shownMonthDays(TrainingA training) {
-        int shown = ((android.support.v4.view.ViewPager) training.findViewById(R.id.calendar)).getCurrentItem();
+        return monthDays(training, ((android.support.v4.view.ViewPager) training.findViewById(R.id.calendar)).getCurrentItem(), true);
+    }
+
+    /** The day buttons of the month page at the position, whose month is the page's own; when shown, only while it is the page shown. */
+    private static java.util.List<View> monthDays(TrainingA training, int position, boolean shown) {
         java.util.List<View> out = new java.util.ArrayList<>();
-        for (android.support.v4.app.Fragment page : training.getSupportFragmentManager().findFragmentByTag("fragmentTrain").getChildFragmentManager().getFragments()) {
-            if (!(page instanceof com.soltabex.iranshao.fragment.CalendarF) || page.getArguments().getInt("position") != shown
-                    || !page.getUserVisibleHint() || page.getView() == null) continue;
+        java.util.List<android.support.v4.app.Fragment> pages = training.getSupportFragmentManager().findFragmentByTag("fragmentTrain").getChildFragmentManager().getFragments();
+        for (android.support.v4.app.Fragment page : pages == null ? java.util.Collections.<android.support.v4.app.Fragment>emptyList() : pages) {
+            if (!(page instanceof com.soltabex.iranshao.fragment.CalendarF) || page.getArguments().getInt("position") != position
+                    || shown && !page.getUserVisibleHint() || page.getView() == null) continue;
             android.view.ViewGroup grid = (android.view.ViewGroup) page.getView().findViewById(R.id.calendargroup);
             for (int row = 0; row < grid.getChildCount(); row++) {
                 android.view.ViewGroup cells = (android.view.ViewGroup) grid.getChildAt(row);
