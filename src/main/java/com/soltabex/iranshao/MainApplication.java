@@ -9,6 +9,7 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
 import com.soltabex.iranshao.injector.components.AppComponent;
 import com.soltabex.iranshao.injector.components.DaggerAppComponent;
 import com.soltabex.iranshao.injector.modules.AppModule;
@@ -47,6 +48,11 @@ public class MainApplication extends Application implements ReactApplication {
                     return Arrays.<NativeModule>asList(new HelperExt(reactContext), new InjuryPreventionModule(reactContext),
                             new SensorExt(reactContext), new ShareExt(reactContext), new SnackBarExt(reactContext),
                             new UserExt(reactContext));
+                }
+
+                @Override
+                public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+                    return Collections.emptyList();
                 }
             });
         }
