@@ -478,7 +478,7 @@ public class ArticleReplyA extends BaseA implements ArticleReplyView, SwipeRefre
     private void deleteReply(Reply item, int position) {
         // Only replies for which presenter.isMine returns true open the dialog. The long press is
         // still tracked either way.
-        if (presenter.isMine(item.user.slug)) {
+        if (item.user != null && presenter.isMine(item.user.slug)) {
             showDeteleDialog(item, position);
         }
     }
@@ -591,7 +591,9 @@ public class ArticleReplyA extends BaseA implements ArticleReplyView, SwipeRefre
                     }
                 }
                 replyHd.replyHead.setOnClickListener((view1) -> {
-                    toPersonA(item.user.slug);
+                    if (item.user != null) {
+                        toPersonA(item.user.slug);
+                    }
                 });
                 bindBody(replyHd.replyBody, item, holder.getLayoutPosition());
                 replyHd.itemView.setOnClickListener(new View.OnClickListener() {
@@ -610,9 +612,9 @@ public class ArticleReplyA extends BaseA implements ArticleReplyView, SwipeRefre
                             deleteReply(item, position - 1);
                         }
                         SensorUtils.track(ArticleReplyA.this, "web_articleComment_comment_delete");
-                        // Returning false leaves the long press unconsumed, so the row's click
-                        // handler can also run on release.
-                        return false;
+                        // Returning true consumes the long press, so the row's click handler
+                        // does not also run on release.
+                        return true;
                     }
                 });
             } else if (itemViewType == ITEM_TWO) {
