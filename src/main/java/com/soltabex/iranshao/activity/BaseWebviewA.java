@@ -202,6 +202,7 @@ public class BaseWebviewA extends BaseA implements VersionView, VoteUpDownView, 
                 Log.i("callHandler", "callHandler: " + message);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             if ("save_image".equals(event)) {
                 if (!photoSaving) {
@@ -222,14 +223,14 @@ public class BaseWebviewA extends BaseA implements VersionView, VoteUpDownView, 
                                                 if (granted) {
                                                     picturePresenter.saveImage(BaseWebviewA.this, saveBitmap);
                                                     ToastUtils.show(getApplicationContext(), "已保存至相册");
-                                                    photoSaving = false;
                                                 }
+                                                photoSaving = false;
                                             });
                                 }
 
                                 @Override
                                 public void onLoadFail() {
-
+                                    photoSaving = false;
                                 }
                             });
                         }
@@ -558,7 +559,11 @@ public class BaseWebviewA extends BaseA implements VersionView, VoteUpDownView, 
             showAlltestViewWithRefresh();
         } else {
             String mUrl = config.link() == null ? "" : config.link();
-            webView.loadUrl(mUrl, token);
+            if (NetUtils.isIranshaoHost(mUrl)) {
+                webView.loadUrl(mUrl, token);
+            } else {
+                webView.loadUrl(mUrl);
+            }
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -807,7 +812,7 @@ public class BaseWebviewA extends BaseA implements VersionView, VoteUpDownView, 
             ibWebviewHome.setVisibility(View.VISIBLE);
             return true;
         } else {
-            if (config.come4() == 313) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && config.come4() == 313) {
                 CloseWebviewEvent event1 = new CloseWebviewEvent();
                 event1.type = 313;
                 EventBus.getDefault().post(event1);
@@ -1048,13 +1053,13 @@ public class BaseWebviewA extends BaseA implements VersionView, VoteUpDownView, 
             webView.stopLoading();
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearCache(true);
             webView.destroy();
             CookieSyncManager.createInstance(getApplicationContext());
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
-            webView.getSettings().setJavaScriptEnabled(false);
-            webView.clearCache(true);
             webView = null;
         }
         config = null;
