@@ -104,6 +104,8 @@ public class CropImageA extends BaseA implements CropPictureVIew{
             ivCrop.setImageBitmap(bitmapRotate);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            ToastUtils.show(getApplicationContext(),"图片过大,无法加载");
+            finish();
         }
     }
 
