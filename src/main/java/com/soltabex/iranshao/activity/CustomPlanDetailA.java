@@ -150,8 +150,8 @@ public class CustomPlanDetailA extends BaseA implements CustomPlanDetailView{
     }
 
     /**
-     * Context.getDrawable(int) below needs API 21. The annotation only silences the lint check and
-     * adds no runtime guard.
+     * The button background below is set by resource id, which works on every API level. The
+     * annotation only silences the lint check and adds no runtime guard.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -186,7 +186,7 @@ public class CustomPlanDetailA extends BaseA implements CustomPlanDetailView{
         if (stopped) {
             btnCheck.setEnabled(false);
             btnCheck.setText("用户已终止该训练计划");
-            btnCheck.setBackground(this.getDrawable(R.drawable.btn_common_pressed));
+            btnCheck.setBackgroundResource(R.drawable.btn_common_pressed);
         }
 
 
