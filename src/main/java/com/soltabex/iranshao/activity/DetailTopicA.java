@@ -422,9 +422,12 @@ public class DetailTopicA extends BaseA implements DetailTopicView {
 
     @Override
     public void showTopicDesc(TopicDescriptionResponse topicDescriptionResponse) {
-        // Each call reassigns every shown field, so a reload after reconnecting replaces the
-        // header and the share data.
+        // Each call with a topic reassigns every shown field, so a reload after reconnecting
+        // replaces the header and the share data.
         TopicDescriptionResponse.TopicBean topicBean = topicDescriptionResponse.getTopic();
+        if (topicBean == null) {
+            return;
+        }
         //title
         topicTitle = topicBean.getTitle();
         if (topicBean != null) {
