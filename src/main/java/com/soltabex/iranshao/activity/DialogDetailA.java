@@ -235,7 +235,9 @@ public class DialogDetailA extends BaseA implements DialogDetailView {
       errorViewHide();
     }
     items.clear();
-    items.addAll(dialogs);
+    if (dialogs != null) {
+      items.addAll(dialogs);
+    }
     adapter.notifyDataSetChanged();
   }
 
@@ -450,7 +452,7 @@ public class DialogDetailA extends BaseA implements DialogDetailView {
             ClipboardManager cmb =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // The clipboard gets the message body with surrounding whitespace trimmed.
-            cmb.setText(msg.body.trim());
+            cmb.setText(ViewUtils.fixNull(msg.body).trim());
             ToastUtils.show(getThis(), "已复制");
             SensorUtils.track(getThis(), "app_chat_page_menu_copy");
             break;
