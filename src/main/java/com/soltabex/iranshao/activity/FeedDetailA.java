@@ -311,13 +311,13 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
         if ("fdrace".equals(getType())) {
             if (feed != null) {
                 FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(7, feed.getId()); //1==点赞  2==取消点赞  3=删除 4=赞race  5=取消赞race
-                event.setReplyCount(feed.replies_count);
+                event.setReplyCount(totalReplyCounts);
                 EventBus.getDefault().post(event);
             }
         } else if ("fduser".equals(getType())) {
             if (feed2 != null) {
                 FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(7, feed2.getId()); //1==点赞  2==取消点赞  3=删除 4=赞race  5=取消赞race
-                event.setReplyCount(feed2.getReplies_count());
+                event.setReplyCount(totalReplyCounts);
                 EventBus.getDefault().post(event);
             }
         }
@@ -362,7 +362,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
         public RaceRecyclerViewAdapter(Context context) {
             this.context = context;
             //匹配正则 http 连接
-            pattern = Pattern.compile("[http|https]+[://]+[0-9A-Za-z:/[-]_#[?][=][.]]*", Pattern.CASE_INSENSITIVE);
+            pattern = Pattern.compile("https?://[0-9A-Za-z:/_#?=.\\-]*", Pattern.CASE_INSENSITIVE);
         }
 
         @Override
@@ -541,10 +541,10 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                     vholder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            // The layout position is taken at long-press time. Returning false
-                            // leaves the long press unconsumed.
+                            // The layout position is taken at long-press time. Returning true
+                            // consumes the long press.
                             deleteReply(item, vholder.getLayoutPosition());
-                            return false;
+                            return true;
                         }
                     });
                 } else if (type == POSITION_TYPE_DIVIDE) {
@@ -956,7 +956,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                         @Override
                         public boolean onLongClick(View v) {
                             deleteReply(item, vholder.getLayoutPosition());
-                            return false;
+                            return true;
                         }
                     });
                 } else if (type == POSITION_TYPE_DIVIDE) {
@@ -1329,6 +1329,8 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
     private void bindBody(final TextView body, final Reply reply, final int position) {
         if (reply.reply_to == null) {
             body.setText(reply.body);
+            body.setOnLongClickListener(null);
+            body.setLongClickable(false);
         } else {
             // The text is "回复" + nickname + "：" + body; only the nickname part is clickable.
             String htmlStr = "回复" + reply.reply_to.user.nickname + "：" + reply.body;
@@ -1351,7 +1353,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                 @Override
                 public boolean onLongClick(View view) {
                     view.setTag("TAG");
-                    deleteReply(reply, position);
+                    deleteReply(reply, replies.indexOf(reply) + 2);
                     return false;
                 }
             });
