@@ -198,7 +198,7 @@ public class FollowedListA extends BaseA implements FollowedListView {
         List<FollowedUsersResponse.FollowersBean> pageFollowings = response.getFollowers();
         // When the shown list is empty, a non-null later page is dropped and hasMoreData keeps its
         // value.
-        if (pageFollowings == null || followings.size() != 0) {
+        if (pageFollowings != null && followings.size() != 0) {
             followings.addAll(pageFollowings);
             mAdapter.notifyDataSetChanged();
             checkHasMoreData(pageFollowings, mPerPageCount);
