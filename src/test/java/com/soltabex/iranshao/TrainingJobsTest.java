@@ -299,6 +299,12 @@ public class TrainingJobsTest {
             AppRun.waitUntil(() -> true);
         }
         assertTrue(last.findViewById(R.id.btn_generate_plan).isEnabled());
+        // fewer days a week than the weekdays picked asks for the weekdays again, until the count is raised back
+        pick(last, R.id.rl_days_of_week, R.id.pv_allen_pick_age, 0);
+        assertEquals("你需要选择3天训练日,请重新选择!", ((android.widget.TextView) last.findViewById(R.id.tv_reminder)).getText().toString());
+        assertTrue(!last.findViewById(R.id.btn_generate_plan).isEnabled());
+        pick(last, R.id.rl_days_of_week, R.id.pv_allen_pick_age, 1);
+        assertTrue(last.findViewById(R.id.btn_generate_plan).isEnabled());
         last.findViewById(R.id.btn_generate_plan).performClick();
         SeeTrainingPlanA plan = AppRun.next(SeeTrainingPlanA.class);
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

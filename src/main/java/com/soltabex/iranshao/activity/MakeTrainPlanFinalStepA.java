@@ -281,6 +281,7 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
         // The picker lists the day counts from minMaxDays' min up, so a position counts from it.
         daysCount = minMaxDays.get(0) + defaultDaysOfWeek;
         canDyasOfWeek=true;
+        showReminder();
         boolean canbtnClick = presenter.canbtnClick(canWeek, canDyasOfWeek, canStrength, candays, canBegin);
         if(canbtnClick){
             btnGeneratePlan.setBackgroundResource(R.drawable.btn_makeplan_next);
@@ -496,11 +497,14 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
             j++;
         }
         // Both the over-count case and the consecutive case return before the block below.
-        // candays, sbDays and the button then keep their previous state.
+        // candays is then cleared and the button disabled; sbDays keeps its previous value.
         if (selectedDay.size() >= daysCount) {
             if (selectedDay.size() > daysCount) {
                 tvReminder.setVisibility(View.VISIBLE);
                 tvReminder.setText("你需要选择" + daysCount + "天训练日,请重新选择!");
+                candays=false;
+                btnGeneratePlan.setBackgroundResource(R.drawable.btn_makeplan_next_unable);
+                btnGeneratePlan.setEnabled(false);
                 return;
             } else {
                 Arrays.sort(checked);
@@ -511,6 +515,9 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
                 if (isSeries) {
                     tvReminder.setVisibility(View.VISIBLE);
                     tvReminder.setText("不能选择连续" + checked.length + "天训练,请重新选择!");
+                    candays=false;
+                    btnGeneratePlan.setBackgroundResource(R.drawable.btn_makeplan_next_unable);
+                    btnGeneratePlan.setEnabled(false);
                     return;
                 } else {
                     tvReminder.setVisibility(View.INVISIBLE);
