@@ -320,6 +320,9 @@ public class MakeTrainingPlanA1 extends BaseA implements GenerateTrainingPlanVie
                 weekPosition = 3;
                 break;
             case R.id.btn_finish:
+                if (week_options == null || min_max_days == null) {
+                    break;
+                }
                 // These must run first so weekPosition and dayPosition match the currently checked
                 // radio buttons before the lists are indexed. With four week options getWeek
                 // changes nothing, keeping the index from the last button tap.
