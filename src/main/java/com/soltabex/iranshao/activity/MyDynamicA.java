@@ -88,6 +88,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
      * last page.
      */
     private boolean isFirstScrollToFoot = true;
+    private boolean isLoadingMore = false;
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
         DaggerUserComponent
@@ -191,6 +192,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
                                         statuses.remove(i);
                                     }
                                 }
+                                adapter.notifyDataSetChanged();
                             }
                         })
                         .setNegativeButton("取消", null);
@@ -243,6 +245,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
                 errorDataEmptyWithTitle(6,"你还没有发布过动态哦", "快来记录参赛经历，训练打卡，参与话题活动吧");
             } else {
                 errorViewHide();
+                recyclerview.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -250,7 +253,8 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
     @Override
     public void showErr(String msg) {
         // Only the no-network message shows a retry view, which reloads the first page. Other
-        // messages are dropped here.
+        // messages only stop the refresh spinner.
+        swiperefreshlayout.setRefreshing(false);
         if (ExceptionsHelper.NET_NULL.equals(msg)) {
             errorNetNull(() -> initData());
         }
@@ -258,6 +262,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
 
     @Override
     public void getMoreResponse(TimeLineResponse userStatusResponse) {
+        isLoadingMore = false;
         boolean success = userStatusResponse.isSuccess();
         if (success) {
             List<TimeLineResponse.StatusesBean> pagestatuses = userStatusResponse.getStatuses();
@@ -271,7 +276,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
 
     @Override
     public void showGetMoreErr() {
-
+        isLoadingMore = false;
     }
 
     @Override
@@ -292,7 +297,8 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
 
     @Override
     public void deleteErr() {
-
+        ToastUtils.show(this, "删除失败");
+        initData();
     }
 
     @Override
@@ -307,10 +313,14 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
                 // Fires once scrolling stops and the list cannot move further down (direction 1
                 // means down).
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && hasMoreData) {
+                    if (isLoadingMore) {
+                        return;
+                    }
                     Snackbar.make(recyclerView,"加载更多...",Snackbar.LENGTH_SHORT).show();
                     int size = statuses.size();
                     // The next page's cursor is the id of the last loaded status.
                     int id = statuses.get(size - 1).getId();
+                    isLoadingMore = true;
                     presenter.getMoreStatus(mUserSlug, id + "");
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !hasMoreData && isFirstScrollToFoot){
                     Snackbar.make(recyclerView,"没有更多数据",Snackbar.LENGTH_SHORT).show();
