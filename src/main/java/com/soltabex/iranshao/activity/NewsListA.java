@@ -115,7 +115,7 @@ public class NewsListA extends BaseA implements NewsListView {
                 if (tab.getPosition() == 0) {
                     // The current-item check stops a loop: onPageSelected selects this tab again,
                     // and the check makes that a no-op.
-                    if (viewPager.getCurrentItem() != 0) {
+                    if (viewPager.getCurrentItem() >= presenter.getArticleSize()) {
                         tabsSub2.setVisibility(View.GONE);
                         tabsSub1.setVisibility(View.VISIBLE);
                         // The false argument switches pages without the swipe animation.
