@@ -130,6 +130,7 @@ public class NewsTypeA extends BaseA
   }
 
   @Override public void onRefresh() {
+    noMoreData = false;
     initData();
   }
 
