@@ -192,6 +192,7 @@ public class NotificationListA extends BaseA implements UserInfoView, SwipeRefre
    */
   @Override public void onRefresh() {
     if (ViewUtils.checkHasNet(this)) {
+      noMoreData = false;
       presenter.getlist();
     } else {
       refresh.setRefreshing(false);
@@ -207,6 +208,7 @@ public class NotificationListA extends BaseA implements UserInfoView, SwipeRefre
     adapter = new MyRecyclerViewAdapter(this);
     recyclerView.setLayoutManager(layoutManger);
     recyclerView.setAdapter(adapter);
+    recyclerView.addOnScrollListener(onScrollListener);
     adapter.notifyDataSetChanged();
   }
   private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
