@@ -66,7 +66,7 @@ public class NotifyLikedListA extends BaseA implements NotifyLikedListView, Swip
     SwipeRefreshLayout refresh;
 
     /**
-     * Set by noMoreList and never cleared in this class. Once the presenter reports the end,
+     * Set by noMoreList and cleared on refresh. Once the presenter reports the end,
      * scrolling stops asking for more pages.
      */
     private boolean noMoreData;
@@ -217,6 +217,7 @@ public class NotifyLikedListA extends BaseA implements NotifyLikedListView, Swip
     @Override
     public void onRefresh() {
         if (ViewUtils.checkHasNet(this)) {
+            noMoreData = false;
             presenter.getlist();
         } else {
             refresh.setRefreshing(false);
@@ -280,10 +281,14 @@ public class NotifyLikedListA extends BaseA implements NotifyLikedListView, Swip
                 final LikedItem item = getValueAt(position);
                 LikeListItemVH holder = (LikeListItemVH) viewHolder;
                 if (item != null) {
-                    // The avatar and nickname are set only when the avatar URL is present.
+                    // The avatar and nickname are set when the avatar URL is present, and
+                    // cleared otherwise.
                     if (item.user != null && item.user.avatar_normal != null) {
                         holder.head.setImageURI(item.user.avatar_normal);
                         holder.name.setText(item.user.nickname);
+                    } else {
+                        holder.head.setImageURI((String) null);
+                        holder.name.setText(item.user != null ? item.user.nickname : "");
                     }
                     holder.head.setOnClickListener((view) -> {
                         if (item.user != null) {
@@ -328,6 +333,8 @@ public class NotifyLikedListA extends BaseA implements NotifyLikedListView, Swip
                         holder.likeContent.setText(item.dest.body);
                     }  else {
                         holder.likeAction.setText("赞了这条动态");
+                        holder.likePicture.setVisibility(View.GONE);
+                        holder.likeContent.setText("");
                     }
                     // Diary rows fetch details first, and the result opens through
                     // showDiaryDetail. RaceReview rows open their url directly, and do nothing
