@@ -60,8 +60,8 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
 
     private ArrayList<LikedItem> items = new ArrayList<>();
     /**
-     * Set once noMoreList is called and never reset in this class, so after that a pull-to-refresh
-     * does not turn scroll paging back on.
+     * Set once noMoreList is called and cleared when a refresh requests the list again, so a
+     * pull-to-refresh turns scroll paging back on.
      */
     private boolean noMoreData;
     private LinearLayoutManager layoutManger;
@@ -91,7 +91,7 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("NotifyLikedListA");
+        MobclickAgent.onPageStart("NotifyReplyListA");
         MobclickAgent.onResume(this);
         // Rebinds the rows when the screen comes back. adapter is null only before onCreate has
         // run initRecyclerView.
@@ -102,7 +102,7 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("NotifyLikedListA");
+        MobclickAgent.onPageEnd("NotifyReplyListA");
         MobclickAgent.onPause(this);
     }
 
@@ -199,9 +199,10 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
     public void onRefresh() {
         // Without a network the spinner is stopped here, because no presenter request is made that
         // could hide it.
-        if (ViewUtils.checkHasNet(this))
+        if (ViewUtils.checkHasNet(this)) {
+            noMoreData = false;
             presenter.getlist();
-        else
+        } else
             refresh.setRefreshing(false);
     }
 
@@ -261,12 +262,22 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
 
                     if (item.user != null && item.user.avatar_normal != null) {
                         holder.head.setImageURI(item.user.avatar_normal);
+                    } else {
+                        holder.head.setImageURI((String) null);
                     }
-                    holder.head.setOnClickListener(v -> Router.toPersonalPageA(NotifyReplyListA.this, item.user.slug));
+                    holder.head.setOnClickListener(v -> {
+                        if (item.user != null)
+                            Router.toPersonalPageA(NotifyReplyListA.this, item.user.slug);
+                    });
                     if (item.user != null && item.user.nickname != null) {
                         holder.name.setText(item.user.nickname);
+                    } else {
+                        holder.name.setText("");
                     }
-                    holder.name.setOnClickListener(v -> Router.toPersonalPageA(NotifyReplyListA.this, item.user.slug));
+                    holder.name.setOnClickListener(v -> {
+                        if (item.user != null)
+                            Router.toPersonalPageA(NotifyReplyListA.this, item.user.slug);
+                    });
 
                     holder.time.setText(DateUtils.formatNormal(item.created_at, 312));
                     // Cleared first so that a recycled holder doesn't keep the previous row's text
@@ -300,7 +311,7 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
                     holder.feedSource.setOnClickListener(v -> {
                         // Items whose repliable body equals the deleted marker don't open the
                         // detail from this view or from the reply text. The whole-row listener
-                        // below has no such check.
+                        // below applies the same check.
                         if (!"已删除".equals(item.repliable.body)) {
                             SensorUtils.track(NotifyReplyListA.this, "app_message_page_comment_detail");
                             toFeedDetail(item.repliable.type, item);
@@ -312,7 +323,10 @@ public class NotifyReplyListA extends BaseA implements NotifyLikedListView,Swipe
                             toFeedDetail(item.repliable.type, item);
                         }
                     });
-                    holder.itemView.setOnClickListener(v -> toFeedDetail(item.repliable.type, item));
+                    holder.itemView.setOnClickListener(v -> {
+                        if (!"已删除".equals(item.repliable.body))
+                            toFeedDetail(item.repliable.type, item);
+                    });
                 }
             }
         }
