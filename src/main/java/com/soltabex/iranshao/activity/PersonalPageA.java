@@ -247,6 +247,9 @@ public class PersonalPageA extends BaseA implements PersonalPageView {
      * Requires a loaded page response. mPersonalPageResponse is null until showPageInfo has run.
      */
     private void sharePage() {
+        if (mPersonalPageResponse == null) {
+            return;
+        }
         // Every field below is set on each call, so values such as pageDetail from an earlier
         // share never carry over.
         shareInfoBean = ShareInfoBean.getInstance();
