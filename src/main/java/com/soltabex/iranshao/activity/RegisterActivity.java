@@ -144,10 +144,11 @@ public class RegisterActivity extends BaseA implements JpushView, PhoneRegisterV
     }
 
     /**
-     * Request errors are only printed; nothing is shown to the user.
+     * Request errors are printed and a short message is shown to the user.
      */
     final void checkCodeErr(Throwable throwable){
         throwable.printStackTrace();
+        ToastUtils.show(this, "网络异常，请稍后重试");
     }
 
     /**
