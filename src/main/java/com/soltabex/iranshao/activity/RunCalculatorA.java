@@ -48,7 +48,7 @@ public class RunCalculatorA extends BaseA implements RaceTypePickDialogFragment.
     private static final String FRAGMENT_ASSESS_RESUTL_LIMIT = "assess_resutl_limit";
     private static final String FRAGMENT_DETAIL = "detail";
     private static final String FRAGMENT_HEARTRATE = "heartrate";
-    private static final String FRAGMENT_HEARTRATE_RESUTL = "assess_resutl";
+    private static final String FRAGMENT_HEARTRATE_RESUTL = "heartrate_resutl";
 
     private FragmentManager fragmentManager;
 
