@@ -346,6 +346,7 @@ public class RunHistoryA extends BaseA implements RunHistoryView, RunInfoRecordV
 
     @Override
     public void onRefresh() {
+        noMoreData = false;
         presenter.getRunHistory();
     }
 
@@ -576,7 +577,7 @@ public class RunHistoryA extends BaseA implements RunHistoryView, RunInfoRecordV
                             // so rows removed since binding don't leave it pointing at the wrong
                             // record.
                             popMenu(holder.time, item, holder.getLayoutPosition());
-                            return false;
+                            return true;
                         }
                     });
                     // Provider icons take precedence over the GPS icon, which in turn takes
