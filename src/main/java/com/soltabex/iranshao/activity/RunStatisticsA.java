@@ -138,6 +138,8 @@ public class RunStatisticsA extends BaseA implements RunStatisticsView {
 
                     sharePresenter.sharePic(shareBitmap, shareDesc);
                 }
+                retValue = true;
+                break;
             default:
                 retValue = super.onOptionsItemSelected(item);
                 break;
