@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Stand-in for TapTargetView's TapTargetSequence (com.getkeepsafe.taptargetview; the served
  * 1.13.1-1.15.0 need AndroidX and a newer Listener than the app's code): a plain stand-in for the
- * first-run hint overlay that keeps the targets and listener it is given. The app never starts
- * the sequence, so nothing is shown.
+ * first-run hint overlay that keeps the targets and listener it is given. It draws no overlay:
+ * started, it tells its listener the sequence was gone through.
  */
 public class TapTargetSequence {
 
@@ -30,6 +30,12 @@ public class TapTargetSequence {
     public TapTargetSequence listener(Listener listener) {
         this.listener = listener;
         return this;
+    }
+
+    public void start() {
+        if (listener != null) {
+            listener.onSequenceFinish();
+        }
     }
 
     public interface Listener {

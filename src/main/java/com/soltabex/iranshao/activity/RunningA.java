@@ -555,7 +555,7 @@ public class RunningA extends BaseA implements RunningView {
                 }
                 // Releasing before longTouchTime ms cancels the timer, so toShare is never
                 // reached.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     startTouch = false;
                     countDownTimer.cancel();
                     stopPb.setProgress(0);
@@ -736,7 +736,7 @@ public class RunningA extends BaseA implements RunningView {
                             public void onSequenceCanceled(TapTarget lastTarget) {
                                 runningPresenter.setNewFeature("_gps_run_setting", true);
                             }
-                        });
+                        }).start();
             }, 1000);
         }
     }
