@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -176,7 +177,7 @@ public class RunrecordShowA extends BaseA implements RunRecordShowView {
                         feeling = "tired";
                         break;
                     case R.id.rb_feeling_two:
-                        feeling = "hard ";
+                        feeling = "hard";
                         break;
                     case R.id.rb_feeling_three:
                         feeling = "normal";
@@ -201,6 +202,7 @@ public class RunrecordShowA extends BaseA implements RunRecordShowView {
      */
     private void initAnimation() {
         AnimationDrawable animDrawable = (AnimationDrawable) getResources().getDrawable((R.drawable.loading));
+        ivLoading.setImageDrawable(animDrawable);
         //加载动画
         animDrawable.start();
     }
@@ -295,7 +297,7 @@ public class RunrecordShowA extends BaseA implements RunRecordShowView {
                 arcProgress.setVisibility(View.GONE);
                 tvTitle.setText("休息日");
                 int px = DensityUtil.dip2px(this, 6);
-                tvTitle.setTextSize(px);
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
                 tvDistance.setText("本次跑完了" + newExerciseResponse.getExercise().getDistance() + "公里");
                 tvEncourageWords.setText(newExerciseResponse.getExercise().getEncourage_words());
                 tvDuration.setText(newExerciseResponse.getExercise().getDuration());
@@ -330,7 +332,7 @@ public class RunrecordShowA extends BaseA implements RunRecordShowView {
                 tvTitle.setVisibility(View.GONE);
                 tvDistance.setText("本次跑完了" + newExerciseResponse.getExercise().getDistance() + "公里");
                 int px = DensityUtil.dip2px(this, 6);
-                tvDistance.setTextSize(px);
+                tvDistance.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
                 tvEncourageWords.setText(newExerciseResponse.getExercise().getEncourage_words());
                 tvDuration.setText(newExerciseResponse.getExercise().getDuration());
                 tvPace.setText(newExerciseResponse.getExercise().getPace());
