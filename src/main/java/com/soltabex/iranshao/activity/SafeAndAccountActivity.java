@@ -310,7 +310,7 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                     ToastUtils.show(getApplicationContext(), "请求中,请稍等......");
                     wechatPresenter.bind();//绑定
                 } else {//状态为off
-                    if (WeChatOffFromCancel) {
+                    if (WeChatOffFromCancel || WechatOffFromNotBind) {
                         //授权取消导致的关闭，什么都不做
                     } else {
                         // Unbinding WeChat is allowed when Weibo is still on or a password is set.
@@ -325,9 +325,13 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                             }
                         } else if (!hasMbOrEm) {
                             ToastUtils.show(getApplicationContext(), "解除绑定前请先绑定手机或邮箱，并设置密码。");
+                            SwitchWeChat.setOnCheckedChangeListener(null);
                             SwitchWeChat.setChecked(true);
+                            SwitchWeChat.setOnCheckedChangeListener(this);
                         } else if (!passwordSet && !SwitchWeiboOpened) {
+                            SwitchWeChat.setOnCheckedChangeListener(null);
                             SwitchWeChat.setChecked(true);
+                            SwitchWeChat.setOnCheckedChangeListener(this);
                             ToastUtils.show(getApplicationContext(), "你还没有设置帐号密码，解绑前请先设置密码。");
                         }
                     }
@@ -342,7 +346,7 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                                                            //绑定微博
                                                            ToastUtils.show(getApplicationContext(), "请求中,请稍等......");
                                                            weiboPresenter.bind(SafeAndAccountActivity.this);
-                                                       } else {//关闭，解绑微博
+                                                       } else if (!WeiboOffFromNotBind) {//关闭，解绑微博
                                                            // Same rule as WeChat: unbind only while WeChat is
                                                            // on or a password is set.
                                                            boolean SwitchWeChatOpened = SwitchWeChat.isChecked();//微信是否打开了
@@ -355,10 +359,14 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                                                                }
                                                            } else if (!hasMbOrEm) {
                                                                ToastUtils.show(getApplicationContext(), "解除绑定前请先绑定手机或邮箱，并设置密码。");
+                                                               SwitchWeibo.setOnCheckedChangeListener(null);
                                                                SwitchWeibo.setChecked(true);
+                                                               SwitchWeibo.setOnCheckedChangeListener(this);
                                                            } else {
                                                                ToastUtils.show(getApplicationContext(), "你还没有设置帐号密码，解绑前请先设置密码。");
+                                                               SwitchWeibo.setOnCheckedChangeListener(null);
                                                                SwitchWeibo.setChecked(true);
+                                                               SwitchWeibo.setOnCheckedChangeListener(this);
                                                            }
                                                        }
                                                    }
