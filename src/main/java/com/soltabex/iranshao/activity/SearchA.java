@@ -230,13 +230,19 @@ public class SearchA extends BaseA implements SearchView {
                 "select id as _id,name from records where name like ? order by id desc ",
                 new String[]{"%" + tempName + "%"});
         int count = c.getCount();
-        // Empty history hides the clear button.
+        // Empty history hides the clear button; any history shows it.
         if (count == 0) {
             tv_clear.setVisibility(View.INVISIBLE);
+        } else {
+            tv_clear.setVisibility(View.VISIBLE);
         }
+        Cursor old = adapter instanceof CursorAdapter ? ((CursorAdapter) adapter).getCursor() : null;
         adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, c,
                 new String[]{"name"}, new int[]{android.R.id.text1}, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(adapter);
+        if (old != null) {
+            old.close();
+        }
         adapter.notifyDataSetChanged();
 
     }
@@ -249,7 +255,9 @@ public class SearchA extends BaseA implements SearchView {
         Cursor c = helper.getReadableDatabase()
                 .rawQuery("select id as _id,name from records where name =?",
                         new String[]{tempName});
-        return c.moveToNext();
+        boolean found = c.moveToNext();
+        c.close();
+        return found;
     }
 
     private void deleteData() {
@@ -393,6 +401,7 @@ public class SearchA extends BaseA implements SearchView {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             if ("webredirect".equals(event)) {
                 Gson gson = new Gson();
