@@ -173,6 +173,9 @@ public class SeeTrainingPlanA extends BaseA implements SeeTrainingPlanView {
                     case R.id.action_stop:
                         if (NetUtils.checkIfHasNetwork(SeeTrainingPlanA.this)) {
                             // Sends the plan's numeric id to the presenter as a string.
+                            if (mTrainPlan == null) {
+                                break;
+                            }
                             int id = mTrainPlan.getId();
                             presenter.stop(id + "");
                         } else {
