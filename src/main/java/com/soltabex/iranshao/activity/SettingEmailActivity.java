@@ -46,6 +46,7 @@ public class SettingEmailActivity extends BaseA implements SettingEmailView{
     SettingEmailPresenter presenter;
     private EditText mEtemail;
     private EditText mCode;
+    private String mSubmittedEmail;
 
 
      /**
@@ -80,6 +81,7 @@ public class SettingEmailActivity extends BaseA implements SettingEmailView{
             if (!isEmail) {
                 ToastUtils.show(this, "邮箱格式错误");
             } else {
+                mSubmittedEmail = email;
                 presenter.setFinish(email, code);
             }
         }
@@ -145,6 +147,9 @@ public class SettingEmailActivity extends BaseA implements SettingEmailView{
         if ("true".equals(success)) {
             // On success, a countdown of 60 000 ms with 1 000 ms ticks locks the button. On
             // failure the button stays usable and the server's error text is shown.
+            if (mc != null) {
+                mc.cancel();
+            }
             mc = new MyCount(1000 * 60, 1000);
             mc.start();
         } else {
@@ -161,10 +166,9 @@ public class SettingEmailActivity extends BaseA implements SettingEmailView{
     public void showFinsh(BaseResponse baseResponse) {
         String success = baseResponse.success;
         if ("true".equals(success)) {
-            // The event carries the address as it reads in the field when the response arrives,
-            // trimmed.
+            // The event carries the trimmed address that was submitted with the finish request.
             FinishPageEvent event = new FinishPageEvent(290);
-            event.setPN1(mEtemail.getText().toString().trim());
+            event.setPN1(mSubmittedEmail);
             EventBus.getDefault().post(event);
             ToastUtils.show(this, "设置完成");
             finish();
