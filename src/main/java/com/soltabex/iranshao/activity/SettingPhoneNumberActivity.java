@@ -43,6 +43,7 @@ public class SettingPhoneNumberActivity extends BaseA implements SettingPhoneNum
 
     private TextView number;
     private TextView code;
+    private String mSubmittedPhone;
 
     @BindView(R.id.btn_setting_phone_smscode)
     Button btnSettingPhoneSmscode;
@@ -69,6 +70,7 @@ public class SettingPhoneNumberActivity extends BaseA implements SettingPhoneNum
     void finishset() {
         String phoneNum = number.getText().toString().trim();
         String smsCode = code.getText().toString().trim();
+        mSubmittedPhone = phoneNum;
         finishSet(phoneNum, smsCode);
     }
 
@@ -154,6 +156,9 @@ public class SettingPhoneNumberActivity extends BaseA implements SettingPhoneNum
         // value shows the server error.
         if ("true".equals(success)) {
             // 60 000 ms in 1 000 ms steps gives about one tick per second for a minute.
+            if (mc != null) {
+                mc.cancel();
+            }
             mc = new MyCount(60 * 1000, 1000);
             mc.start();
         } else {
@@ -167,9 +172,8 @@ public class SettingPhoneNumberActivity extends BaseA implements SettingPhoneNum
         if ("true".equals(success)) {
             ToastUtils.show(this, "设置完成");
             FinishPageEvent event = new FinishPageEvent(289);
-            // The field is read again when the response arrives, so the event carries the current
-            // trimmed text.
-            event.setPN1(number.getText().toString().trim());
+            // The event carries the trimmed number that was submitted with the finish request.
+            event.setPN1(mSubmittedPhone);
             EventBus.getDefault().post(event);
             // This no-argument finish() closes the activity; it is not the finish(BaseResponse)
             // callback above.
