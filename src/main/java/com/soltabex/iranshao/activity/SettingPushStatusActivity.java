@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.widget.CompoundButton;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,8 +119,10 @@ public class SettingPushStatusActivity extends BaseA implements SettingPushStatu
             SwitchStateResponse.SwitchesBean switchesBean = response.getSwitches();
             boolean push_plan = switchesBean.isPush_plan();
             boolean push_race = switchesBean.isPush_race();
-            // With listeners already attached from onCreate, setChecked here calls setRaceStatus
-            // or setPlanStatus whenever the server value differs from the switch.
+            // Listeners are detached first so that setChecked here does not call setRaceStatus
+            // or setPlanStatus; initListener below attaches them again.
+            mSwitchRacing.setOnCheckedChangeListener(null);
+            mSwitchTrain.setOnCheckedChangeListener(null);
             mSwitchRacing.setChecked(push_race);
             mSwitchTrain.setChecked(push_plan);
         }
@@ -130,9 +133,11 @@ public class SettingPushStatusActivity extends BaseA implements SettingPushStatu
 
     @Override
     public void showRaceResponse(BaseResponse response) {
-        // A failed update does not revert the switch; it keeps the user's setting.
+        // A failed update reverts the switch and tells the user.
         String success = response.success;
         if ("true".equals(success)) {
+        } else {
+            revertSwitch(mSwitchRacing);
         }
     }
 
@@ -140,7 +145,16 @@ public class SettingPushStatusActivity extends BaseA implements SettingPushStatu
     public void showPlanResponse(BaseResponse response) {
         String success = response.success;
         if ("true".equals(success)) {
+        } else {
+            revertSwitch(mSwitchTrain);
         }
+    }
+
+    private void revertSwitch(Switch view) {
+        view.setOnCheckedChangeListener(null);
+        view.setChecked(!view.isChecked());
+        initListener();
+        Toast.makeText(this, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
 }
