@@ -171,6 +171,7 @@ public class SpecialListA extends BaseA implements SwipeRefreshLayout.OnRefreshL
      * Swipe-to-refresh repeats the same request as the first load.
      */
     @Override public void onRefresh() {
+        noMoreData = false;
         initData();
     }
 
@@ -235,8 +236,8 @@ public class SpecialListA extends BaseA implements SwipeRefreshLayout.OnRefreshL
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Checked only when the scroll state changes, not on every scrolled pixel. Once
-            // noMoreList sets noMoreData, nothing in this class clears it, so later end-of-list
-            // scrolls request nothing.
+            // noMoreList sets noMoreData, later end-of-list
+            // scrolls request nothing until a refresh clears it.
             if (ViewUtils.isEndReached(recyclerView) && !noMoreData) {
                 presenter.onListEndReached();
             }
