@@ -119,6 +119,7 @@ public class SpecialTypeA extends BaseA implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         // Reuses the initial-load request.
+        noMoreData = false;
         presenter.newsSpecialType();
     }
 
@@ -197,7 +198,7 @@ public class SpecialTypeA extends BaseA implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void noMoreList() {
-        // Once set, this is never cleared in this class, and it blocks later end-of-list requests
+        // Once set, this is cleared only by a pull-to-refresh, and it blocks later end-of-list requests
         // from the scroll listener.
         noMoreData = true;
         Snackbar.make(recyclerView, "已全部加载", Snackbar.LENGTH_SHORT).show();
