@@ -54,6 +54,7 @@ public class SplashA extends BaseA implements StartUpView {
     @Inject
     FirstSetupPresenter presenter;
     private MyCountDownTimer mTimer;
+    private Timer mStartTimer;
     private boolean isClicked = false;
 
     @OnClick(R.id.tv_ignore)
@@ -73,7 +74,8 @@ public class SplashA extends BaseA implements StartUpView {
         presenter.attachView(this);
         EventBus.getDefault().register(this);
         // Runs once after 1000 ms on the java.util.Timer thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        mStartTimer = new Timer();
+        mStartTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 presenter.startUpImg();
@@ -164,6 +166,8 @@ public class SplashA extends BaseA implements StartUpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mStartTimer != null) mStartTimer.cancel();
+        if (mTimer != null) mTimer.cancel();
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
