@@ -147,6 +147,10 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
                 // saveBitmap must run first because it assigns newFilePath, which is passed to the
                 // next screen.
                 saveBitmap();
+                if (newFilePath == null) {
+                    ToastUtils.show(this, "保存失败!");
+                    break;
+                }
                 Router.toStickShareA(this, getCome4(), newFilePath, getIntentParams());
                 break;
 
@@ -157,6 +161,10 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
             case R.id.action_finish:
                 // The event carries the path that saveBitmap has just assigned.
                 saveBitmap();
+                if (newFilePath == null) {
+                    ToastUtils.show(this, "保存失败!");
+                    break;
+                }
                 EventBus.getDefault().post(new StickFinsihEvent(newFilePath));
                 finish();
                 // falls through to the default handling
@@ -238,13 +246,16 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
         try {
             file1.createNewFile();
             FileOutputStream ostream = new FileOutputStream(file1);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
+            boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
             ostream.flush();
             ostream.close();
+            if (!written) {
+                newFilePath = null;
+            }
         } catch (IOException e) {
-            // On failure the error is only logged, and newFilePath keeps the path that was
-            // assigned above.
+            // On failure the error is logged and newFilePath is cleared.
             e.printStackTrace();
+            newFilePath = null;
         }
 
         // Asks the media scanner to index the new file so that it shows up in the gallery.
@@ -334,10 +345,14 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
 
                     // No sticker yet: the view is created only after the image has loaded, and it
                     // is stacked on the photo's parent layout.
+                    final int position = thispostion;
                     if (stickCount < 1) {
                         BitmapUtils.getBitmapFromUrl(StickAndTouchA.this, mWatermarks.get(thispostion).getUrl(), new BitmapUtils.BitmapLoadListener() {
                             @Override
                             public void onLoaded(Bitmap bitmap) {
+                                if (position != currentPosition || stickCount >= 1) {
+                                    return;
+                                }
                                 bitmapMark = bitmap;
                                 stickCount++;
                                 stickerView = new StickerView(StickAndTouchA.this);
@@ -381,7 +396,10 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
 
                             @Override
                             public void onLoadFail() {
-
+                                ((ViewGroup) ivTest.getParent()).removeView(stickerView);
+                                stickList.remove(stickerView);
+                                stickCount--;
+                                currentPosition = -1;
                             }
                         });
                         stickerView = new StickerView(StickAndTouchA.this);
