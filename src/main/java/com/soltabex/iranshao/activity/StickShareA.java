@@ -421,6 +421,10 @@ public class StickShareA extends BaseA implements StickShareView {
                     public void complete(String key, ResponseInfo info,
                                          JSONObject res) {
                         //res包含hash、key等信息，具体字段取决于上传策略的设置
+                        if (res == null) {
+                            showPostErr();
+                            return;
+                        }
                         try {
                             // The stored key is appended to the image host to form the picture
                             // URL, which is posted with the recorded exercise id. A response
