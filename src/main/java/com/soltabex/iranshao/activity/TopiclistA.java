@@ -50,6 +50,7 @@ public class TopiclistA extends BaseA  implements TopicListView,SwipeRefreshLayo
     SwipeRefreshLayout topiclistSwiperefreshlayout;
 
     private int count = 1;
+    private boolean dividerAdded = false;
 
     /**
      * Order matters: views are bound before the refresh setup touches them, and the view is
@@ -99,12 +100,13 @@ public class TopiclistA extends BaseA  implements TopicListView,SwipeRefreshLayo
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         rcvDynamic.setLayoutManager(mLayoutManager);
         rcvDynamic.setHasFixedSize(true);
-        // count is 1 only for the first load and is bumped before every reload. This keeps the
+        // The divider is added only on the first successful load. This keeps the
         // divider from being stacked again on each refresh.
-        if(count==1){
+        if(!dividerAdded){
             RecycleViewDivider myDivider = new RecycleViewDivider(this.getApplicationContext(),
                     LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.grey_700));
             rcvDynamic.addItemDecoration(myDivider);
+            dividerAdded = true;
         }
         TopicListAdapter adapter = new TopicListAdapter(data);
         rcvDynamic.setAdapter(adapter);
@@ -129,10 +131,13 @@ public class TopiclistA extends BaseA  implements TopicListView,SwipeRefreshLayo
 
     @Override
     public void showErr(String errMsg) {
+        topiclistSwiperefreshlayout.setRefreshing(false);
         if (ExceptionsHelper.NET_NULL.equals(errMsg)) {
             errorNetNull(() -> {
                 presenter.getTopicList();
             });
+        } else {
+            ToastUtils.show(this, "网络异常,请检查您的网络");
         }
     }
 
