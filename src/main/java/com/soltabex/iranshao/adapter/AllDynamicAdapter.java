@@ -41,11 +41,10 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static int ITEM_TYPE_TWO = 2;
     List<FeedDetailResponse.FeedsBean> dynamic = new ArrayList<>();
     /**
-     * The listeners are static, so every adapter instance shares them. The last setter call wins,
-     * even though the setters assign through this.
+     * The listeners belong to each adapter instance, and the setters assign through this.
      */
-    private static AllDynamicAdapter.OnShareClickListener clickListener;
-    private static AllDynamicAdapter.OnDeleteClickListener deleteClickListener;
+    private AllDynamicAdapter.OnShareClickListener clickListener;
+    private AllDynamicAdapter.OnDeleteClickListener deleteClickListener;
     VoteUpDownPresenter voteUpDownPresenter;
 
     /**
@@ -94,16 +93,19 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemViewHolder holder = (ItemViewHolder) viewHolder;
             final FeedDetailResponse.FeedsBean itemValue = getValueAt(position);
             // All binding and listeners for a row depend on a non-null user. A user-less item
-            // leaves the holder as it was.
+            // hides the row.
+            holder.itemView.setVisibility(itemValue.getUser() != null ? View.VISIBLE : View.GONE);
             if (itemValue.getUser() != null) {
                 if (itemValue.getUser().getAvatar() != null) {
                     Uri avatarUri = Uri.parse(itemValue.getUser().getAvatar());
                     holder.recyclerAvatur.setImageURI(avatarUri);
+                } else {
+                    holder.recyclerAvatur.setImageURI(null);
                 }
                 holder.recyclerAvatur.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!login) {
+                        if (!((DetailTopicA) context).isLogin()) {
                             Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
@@ -117,11 +119,13 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (itemValue.getUser().getName() != null) {
                     holder.recyclerviewName.setText(itemValue.getUser().getName());
+                } else {
+                    holder.recyclerviewName.setText("");
                 }
                 holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!login) {
+                        if (!((DetailTopicA) context).isLogin()) {
                             Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
@@ -232,6 +236,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (itemValue.getCreated_at() != null) {
                     String time = DateUtils.greenwich2Str(itemValue.getCreated_at(), 312);
                     holder.recyclerviewTime.setText(time);
+                } else {
+                    holder.recyclerviewTime.setText("");
                 }
 
                 boolean likedByCurrentUser = itemValue.isLiked_by_current_user();
@@ -253,7 +259,7 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!login) {
+                        if (!((DetailTopicA) context).isLogin()) {
                             Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
@@ -274,7 +280,7 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!login) {
+                        if (!((DetailTopicA) context).isLogin()) {
                             Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
@@ -306,7 +312,7 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
                 holder.mLlComment.setOnClickListener(view -> {
-                    if (!login) {
+                    if (!((DetailTopicA) context).isLogin()) {
                         Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
@@ -352,7 +358,7 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Binds the views of one feed row. Its own onClick only serves share and delete, because
      * onBindViewHolder replaces the like and comment listeners.
      */
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         final TextView recyclerviewLikescount;
         private final View itemView;
@@ -450,10 +456,10 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (text == null)
             return false;
 
-        // String.matches must cover the whole string, and '.' does not match line terminators. So
-        // text with a line break reports no topic even if it holds "#x#". At least one character
+        // find searches anywhere in the text, and '.' does not match line terminators, so the
+        // pair must sit on one line, as getTopicStartEnd expects. At least one character
         // must sit between the two '#'.
-        return text.matches(".*\\#.+\\#.*");
+        return Pattern.compile("\\#.+\\#").matcher(text).find();
     }
 
     /**
