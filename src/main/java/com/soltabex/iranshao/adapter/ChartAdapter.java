@@ -119,14 +119,17 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ViewHolder>{
 
     /**
      * Rebinds the ITEM_NUM positions centred on the new one. With ITEM_NUM 9 the offset is 4, so
-     * the range is position-4 to position+4. A previous highlight outside that range keeps its old
-     * styling until it is bound again.
+     * the range is position-4 to position+4. A previous highlight outside that range is rebound too.
      */
     public void highlightItem(int position){
+        int previous = mHighlight;
         mHighlight = position;
         int offset = ITEM_NUM/2;
         for(int i = position - offset; i <= position + offset; i++){
             notifyItemChanged(i);
+        }
+        if(previous != -1 && (previous < position - offset || previous > position + offset)){
+            notifyItemChanged(previous);
         }
     }
 
