@@ -50,10 +50,10 @@ public class CommunicationRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     private static int ITEM_TYPE_ONE =1;
     private static int ITEM_TYPE_TWO =2;
     /**
-     * Square brackets here form character classes. The prefix matches any run of h, t, p, s or
-     * '|', then any run of ':' or '/', then the listed URL characters.
+     * Square brackets here form a character class. The prefix matches "http://" or "https://",
+     * then the listed URL characters.
      */
-    Pattern pattern = Pattern.compile("[http|https]+[://]+[0-9A-Za-z:/[-]_#[?][=][.]]*", Pattern.CASE_INSENSITIVE);
+    Pattern pattern = Pattern.compile("https?://[0-9A-Za-z:/\\-_#?=.&%]*", Pattern.CASE_INSENSITIVE);
 
     public CommunicationRecyclerAdapter(List<FeedsResponse.FeedsBean> dynamic,Context context) {
 
@@ -113,13 +113,15 @@ public class CommunicationRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     Router.toFeedDetailA((Activity) context, 153,"fdrace",itemValue.getId()+"",true);
                 }
             });
-            // Avatar and name are set only when the user and its avatar are both non-null.
-            if (itemValue.getUser()!=null){
-                if (itemValue.getUser().getAvatar()!=null){
+            // Avatar and name are set only when the user and its avatar are both non-null;
+            // otherwise both are cleared.
+            if (itemValue.getUser()!=null && itemValue.getUser().getAvatar()!=null){
                     Uri uriAvatar = Uri.parse(itemValue.getUser().getAvatar());
                     viewHolder.recyclerviewAvatar.setImageURI(uriAvatar);
                     viewHolder.recyclerviewName.setText(itemValue.getUser().getName());
-                }
+            } else {
+                viewHolder.recyclerviewAvatar.setImageURI(null);
+                viewHolder.recyclerviewName.setText("");
             }
 
 
@@ -153,6 +155,7 @@ public class CommunicationRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     //进入到用户的个人信息界面
+                    if (itemValue.getUser() == null) return;
                     NetUtils.getRaceId(itemValue.getUser().getUrl());
                     // When the user has no url, an empty link is passed.
                     Router.toWebViewA((MainActivity) context, WebViewConfig.builder()
@@ -172,6 +175,7 @@ public class CommunicationRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     //进入到用户的个人信息界面
+                    if (itemValue.getUser() == null) return;
                     NetUtils.getRaceId(itemValue.getUser().getUrl());
                     Router.toWebViewA((MainActivity) context, WebViewConfig.builder()
                             .title("")
