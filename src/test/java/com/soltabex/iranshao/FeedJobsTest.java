@@ -351,6 +351,11 @@ public class FeedJobsTest {
     public void aPostsPictureOpensFullScreenAndIsSavedToTheGallery() throws Exception {
         // Posted from another phone, with a picture that the server holds.
         String token = AppRun.tokenOnAnotherPhone("13910000071", "password1");
+        // Thirteen earlier posts: with the three below, more than the timeline's first page holds.
+        for (int i = 1; i <= 13; i++) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
+                    .post(new okhttp3.FormBody.Builder().add("status[body]", "第" + i + "次晨跑").build()).build()).execute().close();
+        }
         String picture = AppRun.server().url() + "photo/status/" + AppRun.upload("photo/status/river.png");
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
                 .post(new okhttp3.FormBody.Builder().add("status[body]", "河边晨跑").add("status[photo_url]", picture).build()).build())
@@ -382,6 +387,14 @@ public class FeedJobsTest {
         toast("已保存至相册");
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(full.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // Dragged to its end, the timeline loads the oldest post.
+        RecyclerView rv = list(timeline.getView(), R.id.recyclerview);
+        long down = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 300, android.view.MotionEvent.ACTION_MOVE, 500, 500, 0));
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 600, android.view.MotionEvent.ACTION_UP, 500, 500, 0));
+        AppRun.waitUntil(() -> AppRun.texts(list(timeline.getView(), R.id.recyclerview)).contains("第1次晨跑"));
     }
 
     @Test

@@ -55,12 +55,12 @@ public class FollowingPersonStatusAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // Layout for 2 to 15 statuses: statuses at 0 and 1, one recommendation row at 2, the rest
+        // Layout for 2 to 19 statuses: statuses at 0 and 1, one recommendation row at 2, the rest
         // of the statuses, then the footer at size + 1. For example, 10 statuses give 12 rows,
         // with the footer at 11.
-        if(statuses.size() >= 2 && statuses.size() <= 15) {
+        if(statuses.size() >= 2 && statuses.size() <= 19) {
             return position == 2 ? ITEM_TYPE_TWO : (position == statuses.size() + 1 ? ITEM_TYPE_THREE : ITEM_TYPE_ONE);
-        } else if(statuses.size() > 15) {
+        } else if(statuses.size() > 19) {
             return position == 21 || position == 2? ITEM_TYPE_TWO : (position == statuses.size()+2 ? ITEM_TYPE_THREE : ITEM_TYPE_ONE);
         } else {
             return position == 0 ? ITEM_TYPE_ONE: (position == 1 ? ITEM_TYPE_TWO : ITEM_TYPE_THREE);
@@ -101,12 +101,17 @@ public class FollowingPersonStatusAdapter extends RecyclerView.Adapter<RecyclerV
                 viewHolder.mUserIcom.setOnClickListener((View v) -> {
                     Router.toPersonalPageA(((MainActivity)mContext), item.getUser().getSlug());
                 });
+            } else {
+                viewHolder.mUserIcom.setImageURI((Uri) null);
+                viewHolder.mUserIcom.setOnClickListener(null);
             }
 
             // 加载用户昵称
             String nickname = user.getNickname();
             if(nickname != null) {
                 viewHolder.mTvUserNickName.setText(nickname);
+            } else {
+                viewHolder.mTvUserNickName.setText("");
             }
 
 
@@ -172,11 +177,15 @@ public class FollowingPersonStatusAdapter extends RecyclerView.Adapter<RecyclerV
                 String cover = payload.getCover();
                 if (cover != null) {
                     viewHolder.mPayLoadIcon.setImageURI(Uri.parse(cover));
+                } else {
+                    viewHolder.mPayLoadIcon.setImageURI((Uri) null);
                 }
 
                 String title = payload.getTitle();
                 if (title != null) {
                     viewHolder.mTvPayLoadTitle.setText(title);
+                } else {
+                    viewHolder.mTvPayLoadTitle.setText("");
                 }
 
                 String desc = payload.getDesc();
@@ -434,8 +443,8 @@ public class FollowingPersonStatusAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemCount() {
         // One extra row for the footer plus one recommendation row, or two recommendation rows
-        // once the list passes 15.
-        return statuses.size() <= 15 ? statuses.size() + 2 : statuses.size() + 3;
+        // once the list passes 19.
+        return statuses.size() <= 19 ? statuses.size() + 2 : statuses.size() + 3;
     }
 
     public void setOndeleteListener(StatusDeleteListener listener) {
