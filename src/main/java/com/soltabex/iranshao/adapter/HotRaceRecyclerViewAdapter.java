@@ -54,21 +54,29 @@ public class HotRaceRecyclerViewAdapter extends RecyclerView.Adapter<HotRaceVH> 
         String cover = item.getCover();
         if (cover != null) {
             holder.hotraceIcon.setImageURI(cover);
+        } else {
+            holder.hotraceIcon.setImageURI((String) null);
         }
 
         String raceName = item.getName();
         if (raceName != null) {
             holder.tvRaceName.setText(raceName);
+        } else {
+            holder.tvRaceName.setText("");
         }
 
         String startDate = item.getStart_date();
         if (startDate != null) {
             holder.tvRaceBeginTime.setText(startDate);
+        } else {
+            holder.tvRaceBeginTime.setText("");
         }
 
         String location = item.getLocation();
         if (location != null) {
             holder.tvRaceLoation.setText(location);
+        } else {
+            holder.tvRaceLoation.setText("");
         }
 
         int count = item.getFollows_count();
