@@ -60,25 +60,17 @@ public class InterestedRaceAdapter extends MyBaseAdapter<RaceInfoResponse.Intere
         boolean hasReging = data.isIs_reging();
         final String regUrl = data.getReg_url();
 
-        // These branches only hide views. showData never sets the quick-enter button or the tags
-        // back to VISIBLE.
-        if (regUrl == null) {
-            // INVISIBLE keeps the button's space in the row, while the tags below use GONE and
-            // collapse.
-            holder.tv_quick_enter.setVisibility(View.INVISIBLE);
-        }
+        // Each bind sets the quick-enter button and the tags to VISIBLE or hides them, so recycled
+        // rows do not keep a previous row's state.
+        // INVISIBLE keeps the button's space in the row, while the tags below use GONE and
+        // collapse.
+        holder.tv_quick_enter.setVisibility(regUrl == null ? View.INVISIBLE : View.VISIBLE);
 
-        if (!hasResults) {
-            holder.tv_result_tag.setVisibility(View.GONE);
-        }
+        holder.tv_result_tag.setVisibility(hasResults ? View.VISIBLE : View.GONE);
 
-        if (!hasPhotos) {
-            holder.tv_photo_tag.setVisibility(View.GONE);
-        }
+        holder.tv_photo_tag.setVisibility(hasPhotos ? View.VISIBLE : View.GONE);
 
-        if (!hasReging) {
-            holder.tv_reging_tag.setVisibility(View.GONE);
-        }
+        holder.tv_reging_tag.setVisibility(hasReging ? View.VISIBLE : View.GONE);
 
         int followsCount = data.getFollows_count();
         // The count is shown with a suffix, so 12 becomes "12人".
