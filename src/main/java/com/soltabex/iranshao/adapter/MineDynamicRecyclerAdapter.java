@@ -141,13 +141,17 @@ public class MineDynamicRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             if (payload != null) {
                 Fviewholder.mRlPayloadInfo.setVisibility(View.VISIBLE);
                 String payloadPhotoUrl = payload.getCover();
-                // Without a cover the icon keeps whatever image the recycled holder had.
+                // Without a cover the icon is cleared.
                 if (payloadPhotoUrl != null)
                     Fviewholder.mPayLoadIcon.setImageURI(Uri.parse(payloadPhotoUrl));
+                else
+                    Fviewholder.mPayLoadIcon.setImageURI((Uri) null);
                 //payloadText
                 String title = payload.getTitle();
                 if (title != null) {
                     Fviewholder.mTvPayLoadTitle.setText(title);
+                } else {
+                    Fviewholder.mTvPayLoadTitle.setText("");
                 }
                 String desc = payload.getDesc();
                 if (desc != null) {
