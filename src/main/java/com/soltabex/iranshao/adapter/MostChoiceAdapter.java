@@ -30,11 +30,11 @@ import java.util.List;
 public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Both listeners are static, so the last setter call on any instance of this adapter applies
-     * to every instance.
+     * Each adapter instance holds its own listeners; the last setter call on that instance
+     * applies.
      */
-    private static OnShareClickListener clickListener;
-    private static OnDeleteClickListener deleteClickListener;
+    private OnShareClickListener clickListener;
+    private OnDeleteClickListener deleteClickListener;
     private static int ITEM_TYPE_ONE = 1;
     private static int ITEM_TYPE_TWO = 2;
 
@@ -96,6 +96,8 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (itemValue.getUser().getAvatar() != null) {
                 Uri uri = Uri.parse(itemValue.getUser().getAvatar());
                 holder.recyclerAvatur.setImageURI(uri);
+            } else {
+                holder.recyclerAvatur.setImageURI(null);
             }
 
             holder.recyclerAvatur.setOnClickListener(view -> {
@@ -114,12 +116,14 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (itemValue.getUser().getName() != null) {
                 holder.recyclerviewName.setText(itemValue.getUser().getName());
+            } else {
+                holder.recyclerviewName.setText("");
             }
             holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Uses the login field captured when the adapter was built.
-                    if (!login) {
+                    // Reads the current login state from the hosting activity.
+                    if (!((DetailTopicA) context).isLogin()) {
                         Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
@@ -134,7 +138,7 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!login) {
+                    if (!((DetailTopicA) context).isLogin()) {
                         Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
@@ -148,6 +152,8 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             if (itemValue.getLocation() != null) {
                 holder.recyclerviewLocation.setText(itemValue.getLocation());
+            } else {
+                holder.recyclerviewLocation.setText("");
             }
             // Visibility is set in both branches because a recycled holder may still show the
             // previous entry's picture.
@@ -167,10 +173,14 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.recyclerviewCommentcount.setText(itemValue.replies_count + "");
             if (itemValue.getBody() != null) {
                 holder.recyclerviewBody.setText(itemValue.getBody());
+            } else {
+                holder.recyclerviewBody.setText("");
             }
             if (itemValue.getCreated_at() != null) {
                 String time = DateUtils.greenwich2Str(itemValue.getCreated_at(), 312);
                 holder.recyclerviewTime.setText(time);
+            } else {
+                holder.recyclerviewTime.setText("");
             }
             //是否显示删除自己动态ui
             if (itemValue.isPosted_by_current_user()) {
@@ -279,7 +289,7 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return dynamic.size() + 1;
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final View itemView;
         private final ImageView picture;
         private final ImageView recyclerAvatur;
@@ -352,13 +362,13 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Replaces the static share listener for all adapter instances.
+     * Replaces this adapter's share listener.
      */
     public void setClickListener(OnShareClickListener clickListener) {
-        MostChoiceAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public void setDeleteClickListener(OnDeleteClickListener clickListener) {
-        MostChoiceAdapter.deleteClickListener = clickListener;
+        this.deleteClickListener = clickListener;
     }
 }
