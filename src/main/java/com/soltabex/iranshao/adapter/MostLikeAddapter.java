@@ -36,11 +36,11 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     VoteUpDownPresenter voteUpDownPresenter;
     boolean login;
     /**
-     * Static, so every instance of this adapter shares one share listener and one delete listener;
-     * the last setter call on any instance wins.
+     * Each adapter instance holds its own share listener and delete listener; the last setter
+     * call on that instance wins.
      */
-    private static OnShareClickListener clickListener;
-    private static OnDeleteClickListener deleteClickListener;
+    private OnShareClickListener clickListener;
+    private OnDeleteClickListener deleteClickListener;
 
 
     /**
@@ -91,6 +91,8 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (itemValue.getUser().getAvatar() != null) {
                 Uri avatarUri = Uri.parse(itemValue.getUser().getAvatar());
                 holder.recyclerAvatur.setImageURI(avatarUri);
+            } else {
+                holder.recyclerAvatur.setImageURI(null);
             }
             // The slug is checked first; without one the tap does nothing, even when logged out.
             holder.recyclerAvatur.setOnClickListener(new View.OnClickListener() {
@@ -115,13 +117,14 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             if (itemValue.getUser().getName() != null) {
                 holder.recyclerviewName.setText(itemValue.getUser().getName());
+            } else {
+                holder.recyclerviewName.setText("");
             }
             holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This reads the login flag taken in the constructor, while the other handlers
-                    // ask DetailTopicA again at click time.
-                    if (!login) {
+                    // This asks DetailTopicA for the login flag at click time, as the other handlers do.
+                    if (!((DetailTopicA) context).isLogin()) {
                         Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
@@ -137,6 +140,8 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             if (itemValue.getLocation() != null) {
                 holder.recyclerviewLocation.setText(itemValue.getLocation());
+            } else {
+                holder.recyclerviewLocation.setText("");
             }
             // Both branches set visibility because holders are recycled; a reused row would
             // otherwise keep the previous feed's picture.
@@ -152,6 +157,8 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.recyclerviewCommentcount.setText(itemValue.replies_count + "");
             if (itemValue.getBody() != null) {
                 holder.recyclerviewBody.setText(itemValue.getBody());
+            } else {
+                holder.recyclerviewBody.setText("");
             }
 
             if (itemValue.getCreated_at() != null) {
@@ -271,7 +278,7 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return dynamic.get(position);
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ImageView recyclerAvatur;
         private final ImageView picture;
         private final ImageView recyclerviewZan;
@@ -313,7 +320,7 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * Only share and delete are dispatched here, since bind replaces the llZan and mLlComment
-         * listeners. The matching static listener must be set before such a click arrives.
+         * listeners. The matching adapter listener must be set before such a click arrives.
          */
         @Override
         public void onClick(View view) {
@@ -337,14 +344,14 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Writes the static field, so it applies to every adapter instance.
+     * Writes this adapter's field, so it applies to this adapter instance.
      */
     public void setClickListener(OnShareClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     /**
-     * Writes the static field, so it applies to every adapter instance.
+     * Writes this adapter's field, so it applies to this adapter instance.
      */
     public void setDeleteClickListener(OnDeleteClickListener clickListener) {
         this.deleteClickListener = clickListener;
