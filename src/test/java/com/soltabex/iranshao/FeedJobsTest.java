@@ -328,7 +328,13 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void myOwnPostsAndDeletingOne() {
+    public void myOwnPostsAndDeletingOne() throws Exception {
+        // Ten earlier posts, from another phone: with the two below, more than the own page lists.
+        String token = AppRun.tokenOnAnotherPhone("13910000031", "password1");
+        for (int i = 1; i <= 10; i++) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
+                    .post(new okhttp3.FormBody.Builder().add("status[body]", "第" + i + "次晨跑").build()).build()).execute().close();
+        }
         MainActivity main = AppRun.logIn("13910000031", "password1");
         post(main, "#晨跑打卡# 五公里");
         post(main, "#晨跑打卡# 十公里");
@@ -345,6 +351,16 @@ public class FeedJobsTest {
         MyDynamicA again = AppRun.next(MyDynamicA.class);
         AppRun.waitUntil(() -> AppRun.texts(list(again.getWindow().getDecorView(), R.id.recyclerview)).contains("#晨跑打卡# 十公里"));
         assertTrue(!AppRun.texts(list(again.getWindow().getDecorView(), R.id.recyclerview)).contains("#晨跑打卡# 五公里"));
+
+        // On the own page, opened from the Me tab, one more is deleted; the link to all posts stays last.
+        AppRun.tap(main.findViewById(R.id.tv_me_nickname));
+        View page = AppRun.next(PersonalPageA.class).getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.texts(list(page, R.id.rv_personal_page)).contains("#晨跑打卡# 十公里"));
+        AppRun.tap(row(list(page, R.id.rv_personal_page), "#晨跑打卡# 十公里").findViewById(R.id.lldeleteMine));
+        confirm();
+        AppRun.waitUntil(() -> !AppRun.texts(list(page, R.id.rv_personal_page)).contains("#晨跑打卡# 十公里"));
+        java.util.List<String> shown = AppRun.texts(list(page, R.id.rv_personal_page));
+        assertEquals(shown.toString(), "查看全部动态", shown.get(shown.size() - 1));
     }
 
     @Test

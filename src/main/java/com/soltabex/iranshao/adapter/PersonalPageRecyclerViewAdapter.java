@@ -52,11 +52,13 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     private boolean mFollowedByCurrentUser = false;
     private int mFollowersCount;
     private int mFollowingsCount;
+    private PersonalPageResponse mFollowStateSource;
+    private ViewPager.OnPageChangeListener mBestPageListener;
     private String mSlug;
     private int mTrainPlanId;
     private final VoteUpDownPresenter mVoteUpDownPresenter;
     private final PersonalPagePresenter mPersonalPagePresenter;
-    private static OnDeleteClickListener deleteClickListener;
+    private OnDeleteClickListener deleteClickListener;
     private static int ITEM_TYPE_ONE = 1;
     private static int ITEM_TYPE_TWO = 2;
     private static int ITEM_TYPE_THREE = 3;
@@ -159,7 +161,12 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     }
                 }
             });
-            mFollowersCount = mPersonalPageResponse.getFollowers_count();
+            if (mFollowStateSource != mPersonalPageResponse) {
+                mFollowStateSource = mPersonalPageResponse;
+                mFollowersCount = mPersonalPageResponse.getFollowers_count();
+                mFollowingCurrentUser = mPersonalPageResponse.getUser().is_following_current_user();
+                mFollowedByCurrentUser = mPersonalPageResponse.getUser().isFollowed_by_current_user();
+            }
             viewholder.mTvFollowedCount.setText("被关注 " + mFollowersCount);
             viewholder.mTvFollowedCount.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -195,8 +202,8 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 viewholder.mBtnSendMessage.setVisibility(View.VISIBLE);
 
                 //设置按钮的字体颜色和背景颜色
-                final boolean followingCurrentUser = mPersonalPageResponse.getUser().is_following_current_user();
-                final boolean followedByCurrentUser = mPersonalPageResponse.getUser().isFollowed_by_current_user();
+                final boolean followingCurrentUser = mFollowingCurrentUser;
+                final boolean followedByCurrentUser = mFollowedByCurrentUser;
                 int followBeenColor = mContext.getResources().getColor(R.color.color_text_full);
                 if (followedByCurrentUser && followingCurrentUser) {
                     viewholder.mBtnFollow.setText("互相关注");
@@ -229,8 +236,6 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             });
 
             // 关注、取关的点击事件
-            mFollowingCurrentUser = mPersonalPageResponse.getUser().is_following_current_user();
-            mFollowedByCurrentUser = mPersonalPageResponse.getUser().isFollowed_by_current_user();
             viewholder.mBtnFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -383,14 +388,17 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         } else if (type == ITEM_TYPE_TWO) {
             RecyclerView.ViewHolder holder1 = (PersonalContentVH) holder;
             // This is kept in a field so the page listener below updates the dots of the last
-            // bound summary holder. Each bind of this row adds one more listener to the pager.
+            // bound summary holder. Each bind of this row replaces the previous listener.
             mContentViewholder = (PersonalContentVH) holder1;
 
             TypeFaceUtils.getInstance(mContext).changeTypeFace(mContentViewholder.mTvTotalDistance, mContentViewholder.mMTvDoneRacesCount, mContentViewholder.mMTvDoRacesCount, mContentViewholder.mMTvToatalDuration, mContentViewholder.mTvExerciseDistance, mContentViewholder.mTvExerciseDuration, mContentViewholder.mTvExerciseTimes, mContentViewholder.mTvTotalDistancekm, mContentViewholder.mTvExerciseDistancekm);
             PersonalPageResponse.BestRecordsBean bestRecords = mPersonalPageResponse.getBest_records();
             // The best-record pager is rebuilt from mViewList on every bind of this row.
             mContentViewholder.mViewpager.setAdapter(new BestResultAdapter(mViewList, bestRecords));
-            mContentViewholder.mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mBestPageListener != null) {
+                mContentViewholder.mViewpager.removeOnPageChangeListener(mBestPageListener);
+            }
+            mBestPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -412,7 +420,8 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mContentViewholder.mViewpager.addOnPageChangeListener(mBestPageListener);
             // 跑步总里程
             String totalDistance = mPersonalPageResponse.getRaces_total_distance();
             // A missing total distance shows "0" instead of being left blank.
@@ -811,11 +820,10 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 0 and 1 are always the head and the summary block. Only position 12 is the
-        // footer, and it is the last row only when status holds 10 entries and statuses_count is
-        // at least 10 (10 + 3 = 13 rows, positions 0 to 12). Every other position is bound as a
-        // status.
-        return position == 0 ? ITEM_TYPE_ONE : position == 1 ? ITEM_TYPE_TWO : position == 12 ? ITEM_TYPE_FOUR : ITEM_TYPE_THREE;
+        // Positions 0 and 1 are always the head and the summary block. Position status.size() + 2
+        // is the footer, which exists only when statuses_count is at least 10. Every other
+        // position is bound as a status.
+        return position == 0 ? ITEM_TYPE_ONE : position == 1 ? ITEM_TYPE_TWO : position == status.size() + 2 ? ITEM_TYPE_FOUR : ITEM_TYPE_THREE;
     }
 
     //根据性别返回“他”或“她”
@@ -830,8 +838,7 @@ public class PersonalPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * The listener is stored in a static field, so setting it on one adapter replaces it for every
-     * instance.
+     * The listener is stored per adapter instance.
      */
     public void setDeleteClickListener(OnDeleteClickListener listener) {
         deleteClickListener = listener;
