@@ -32,8 +32,8 @@ public class PlanListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private PlanListRecyclerViewAdapter.OnCustomClickListener customItemClickLister;
 
     /**
-     * Indexed by position - 1, so at most six normal plans can be shown; a seventh would index
-     * past the end.
+     * Indexed by position - 1, wrapping around so a seventh plan starts again from the first
+     * entry.
      */
     private int[] bgColor = new int[]{R.color.planOnebackground,R.color.planTwobackground,R.color.planThreebackground,
             R.color.planFourbackground,R.color.planFivebackground, R.color.planSixbackground};
@@ -81,8 +81,8 @@ public class PlanListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         int max_weeks = trainsBean.getMax_weeks();
         holder.mTvMaxDay.setText(max_weeks+"");
         // Colour and medal come from the row position, not from the plan's data.
-        holder.rootView.setBackgroundResource(bgColor[position-1]);
-        holder.mIvMedals.setBackgroundResource(planMedals[position-1]);
+        holder.rootView.setBackgroundResource(bgColor[(position-1) % bgColor.length]);
+        holder.mIvMedals.setBackgroundResource(planMedals[(position-1) % planMedals.length]);
         String distance = trainsBean.getDistance();
         holder.mTvMaxWeeks.setText(distance);
         int followed_count = trainsBean.getFollowed_count();
