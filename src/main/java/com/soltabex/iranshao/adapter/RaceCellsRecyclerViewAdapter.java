@@ -55,13 +55,17 @@ public class RaceCellsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         RaceInfoResponse.CellsBean cellBean = mCells.get(position);
         String icon = cellBean.getIcon();
         String text = cellBean.getText();
-        // A null icon or text leaves the view's current content.
+        // A null icon or text clears the view's content.
         if (icon != null) {
             Uri uri = Uri.parse(icon);
             viewholder.mIv_race.setImageURI(uri);
+        } else {
+            viewholder.mIv_race.setImageDrawable(null);
         }
         if (text!=null) {
             viewholder.mTv_race.setText(text);
+        } else {
+            viewholder.mTv_race.setText(null);
         }
     }
 
