@@ -103,6 +103,7 @@ public class RecommondUserAdapter extends RecyclerView.Adapter<RecommondUserVH> 
         }
 
         String gender = item.getGender();
+        recommondUserVH.genderIcon.setVisibility(View.VISIBLE);
         if (gender != null && "female".equals(gender)) {
             recommondUserVH.genderIcon.setImageResource(R.drawable.icon_woman);
         } else if (gender != null && "male".equals(gender)) {
@@ -165,6 +166,10 @@ public class RecommondUserAdapter extends RecyclerView.Adapter<RecommondUserVH> 
                 recommondUserVH.btnFollow.setText("已关注");
                 recommondUserVH.btnFollow.setTextColor(color);
                 recommondUserVH.btnFollow.setBackgroundResource(R.drawable.btn_unfollow_bg);
+            } else {
+                recommondUserVH.btnFollow.setText("关注");
+                recommondUserVH.btnFollow.setTextColor(mFollowColor);
+                recommondUserVH.btnFollow.setBackgroundResource(R.drawable.btn_follow_bg);
             }
 
         }
