@@ -43,6 +43,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (topicsBean.getCover_url() != null) {
             Uri topicUrl = Uri.parse(topicsBean.getCover_url());
             viewHolder.topicBg.setImageURI(topicUrl);
+        } else {
+            viewHolder.topicBg.setImageURI((Uri) null);
         }
 
 
