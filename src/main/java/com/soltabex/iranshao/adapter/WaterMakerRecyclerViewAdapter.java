@@ -32,10 +32,12 @@ public class WaterMakerRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        // When the URL is null, no image is set for this bind.
+        // When the URL is null, the image is cleared for this bind.
         if(watermarks.get(position).getUrl()!=null){
             Uri uri= Uri.parse(watermarks.get(position).getUrl());
             itemViewHolder.mIvWaterMaker.setImageURI(uri);
+        } else {
+            itemViewHolder.mIvWaterMaker.setImageDrawable(null);
         }
     }
 
