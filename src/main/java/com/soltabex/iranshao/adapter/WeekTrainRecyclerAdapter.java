@@ -180,6 +180,8 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 String introlock = trainPlanDaysBean.getIntro();
                 holder.mTvLockTitle.setText(introlock);
             } else {
+                holder.mLlLock.setVisibility(View.GONE);
+                holder.mLlUnLock.setVisibility(View.VISIBLE);
                 String intro = trainPlanDaysBean.getIntro();//拿到特殊指示
                 holder.mTvIntro.setText(intro);
                 String training_content = trainPlanDaysBean.getTraining_content();//拿到训练内容
@@ -201,6 +203,8 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 // hidden.
                 if (training_content == null) {
                     holder.mIvIntroState.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.mIvIntroState.setVisibility(View.VISIBLE);
                 }
 
                 // Tapping the intro row toggles the training content and swaps the arrow icon to
@@ -208,11 +212,11 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.intro.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!isopen) {//打开
+                        if (holder.mTrainingContent.getVisibility() != View.VISIBLE) {//打开
                             isopen = true;
                             holder.mTrainingContent.setVisibility(View.VISIBLE);
                             holder.mIvIntroState.setImageResource(R.drawable.menu_pull_up);
-                        } else if (isopen) {//收起
+                        } else {//收起
                             isopen = false;
                             holder.mTrainingContent.setVisibility(View.GONE);
                             holder.mIvIntroState.setImageResource(R.drawable.menu_spinner);
@@ -220,7 +224,7 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
                 // Only the first post is shown. With no posts, the title and click listener are
-                // not set.
+                // cleared.
                 if (trainPlanDaysBean.getTrain_posts().size() > 0) {
                     String title = trainPlanDaysBean.getTrain_posts().get(0).getTitle();
                     holder.mTvTrainSportTitle.setText(title);
@@ -243,6 +247,9 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                                             .build());
                         }
                     });
+                } else {
+                    holder.mTvTrainSportTitle.setText("");
+                    holder.llPost.setOnClickListener(null);
                 }
             }
         }
