@@ -19,7 +19,7 @@ import com.soltabex.iranshao.utils.SensorUtils;
 
 public class BottomShareDialog extends BottomSheetDialog implements View.OnClickListener {
 	/**
-	 * Holds the instance that newInstance hands out. Nothing in this class clears it.
+	 * Not set by newInstance, which builds a new dialog on each call. Nothing in this class clears it.
 	 */
 	static BottomShareDialog bottomShareDialog;
 	@BindView(R.id.ll_wechat_friends)
@@ -59,14 +59,10 @@ public class BottomShareDialog extends BottomSheetDialog implements View.OnClick
 	}
 
 	/**
-	 * Returns the cached dialog once one exists. Later calls ignore both context and shareInApp,
-	 * so the first caller's values stay.
+	 * Returns a new dialog bound to the given context, using the given shareInApp value.
 	 */
 	public static BottomShareDialog newInstance(Context context, boolean shareInApp) {
-		if (bottomShareDialog == null) {
-			bottomShareDialog = new BottomShareDialog(context, shareInApp);
-		}
-		return bottomShareDialog;
+		return new BottomShareDialog(context, shareInApp);
 	}
 
 	@Override
