@@ -81,6 +81,7 @@ public class CalendarButton extends RelativeLayout {
 		// reads index 6.
 		if (day != null && day.getDayOfMonth() == 1)
 			month.setText(Const.monthChina[day.getMonth().getValue() - 1]);
+		else month.setText("");
 	}
 
 
