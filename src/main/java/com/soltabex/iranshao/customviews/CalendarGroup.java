@@ -118,6 +118,10 @@ public class CalendarGroup extends LinearLayout {
         if (selectedDay == null) {
             selectedDay = today;
         }
+        if (selectedIndex >= 0) {
+            dayButtons.get(selectedIndex).setDaySelected(false);
+        }
+        selectedIndex = -1;
         for (int i = 0; i < MAX; i++) {
             LocalDate date = dates.get(i);
             CalendarButton button = dayButtons.get(i);
