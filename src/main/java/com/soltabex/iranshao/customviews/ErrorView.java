@@ -94,7 +94,9 @@ public class ErrorView {
             msg.setText(str);
             msg.setVisibility(View.VISIBLE);
         }
-        if (type == -1) {
+        if (views == null) {
+            // no empty-state views on this screen
+        } else if (type == -1) {
             if (views[0] != null) {
                 views[0].setVisibility(View.VISIBLE);
             }
@@ -127,7 +129,9 @@ public class ErrorView {
             titleMsg.setText(str);
             titleMsg.setVisibility(View.VISIBLE);
         }
-        if (type == -1) {
+        if (views == null) {
+            // no empty-state views on this screen
+        } else if (type == -1) {
             if (views[0] != null) {
                 views[0].setVisibility(View.VISIBLE);
             }
@@ -180,6 +184,8 @@ public class ErrorView {
     }
 
     public void hide() {
-        layout.setVisibility(View.GONE);
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
+        }
     }
 }
