@@ -37,7 +37,7 @@ public class MainFabOnScrollListener extends RecyclerView.OnScrollListener {
             if (fabShowState==false) {
                 fabShowState = true;
                 ViewUtils.runonUIDelay(activity, () -> {
-                            if (fabShowStateChange != null) fabShowStateChange.onFabShowStateChange(true);
+                            if (fabShowState && fabShowStateChange != null) fabShowStateChange.onFabShowStateChange(true);
                         }, 1000
                 );
             }
