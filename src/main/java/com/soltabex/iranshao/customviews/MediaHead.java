@@ -161,7 +161,11 @@ public class MediaHead {
     private void destoryMedia(MediaPlayer... mp) {
         for (MediaPlayer item : mp) {
             if (item != null) {
-                item.stop();
+                try {
+                    item.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 item.release();
             }
         }
