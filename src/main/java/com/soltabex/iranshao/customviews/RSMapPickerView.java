@@ -217,13 +217,13 @@ public class RSMapPickerView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             scrollY = getScrollY();
-            // Polls each frame until the scroll stops moving, then snaps to a row boundary.
+            // Polls every 30 ms until the scroll stops moving, then snaps to a row boundary.
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (scrollY != getScrollY()) {
                         scrollY = getScrollY();
-                        post(this);
+                        postDelayed(this, 30);
                     } else {
                         int newY = scrollY % (mTextHeight * 3);
                         // A remainder above one text height rounds up to the next row. Otherwise
