@@ -146,6 +146,13 @@ public class SettingEditText extends LinearLayout {
         return MODE_ERROR_CONTENT.equals(settingMode);
     }
 
+    private void clearContentError() {
+        if (MODE_ERROR_CONTENT.equals(settingMode)) {
+            settingMode = MODE_MULTI;
+            updateView();
+        }
+    }
+
     /**
      * Checks the required flag, then the format; shows the first error found and returns false
      * for it, or clears the errors and returns true.
@@ -211,11 +218,16 @@ public class SettingEditText extends LinearLayout {
             editMode();
             requestContentFocus();
         });
-        binding.clearContent.setOnClickListener(v -> binding.editContent.setText(""));
+        binding.clearContent.setOnClickListener(v -> {
+            binding.editContent.setText("");
+            clearContentError();
+        });
         // Leaving a filled field checks its format and shows the tip of a wrong one.
         binding.editContent.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus && !TextUtils.isEmpty(getValue())) {
                 checkSelf();
+            } else if (!hasFocus) {
+                clearContentError();
             }
         });
         final int next = FIELD_ORDER.indexOf(settingContentMode) + 1;
