@@ -126,6 +126,7 @@ public class SwitchView extends View {
 
         // Two half arcs joined into a stadium shape.
         RectF sRectF = new RectF(sLeft, sTop, sBottom, sBottom);
+        sPath.reset();
         sPath.arcTo(sRectF, 90.0F, 180.0F);
         sRectF.left = sRight - sBottom;
         sRectF.right = sRight;
@@ -400,6 +401,18 @@ public class SwitchView extends View {
     }
 
     static final class SavedState extends BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+
         private boolean isOpened;
 
         SavedState(Parcelable superState) {
