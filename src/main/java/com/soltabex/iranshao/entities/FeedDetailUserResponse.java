@@ -61,8 +61,8 @@ public class FeedDetailUserResponse extends BaseResponse {
     public String toString() {
         super.toString();
 
-        return "FeedDetailRaceResponse{" +
-                "feed=" + status +
+        return "FeedDetailUserResponse{" +
+                "status=" + status +
                 '}';
     }
 }
