@@ -229,6 +229,8 @@ public class StatisticsJobsTest {
         AppRun.waitUntil(() -> calc.findViewById(R.id.vdot) != null);
         assertEquals("25.8", ((TextView) calc.findViewById(R.id.vdot)).getText().toString());
         assertEquals("02:40:00", ((TextView) calc.findViewById(R.id.timehalf)).getText().toString());
+        assertEquals("不快于09'01''", ((TextView) calc.findViewById(R.id.pacerangeLH1)).getText().toString());
+        assertEquals("09'19''-08'40''", ((TextView) calc.findViewById(R.id.pacerangeLH2)).getText().toString());
         shadowOf(calc).clickMenuItem(R.id.menu_detail);
         AppRun.waitUntil(() -> calc.getSupportFragmentManager().findFragmentByTag("detail") instanceof RunningResultDetailF);
 

@@ -140,7 +140,7 @@ public class RunAssess {
     private void calPaceRangeHigh() {
         paceRangeHigh = new double[assessSizeOfRaceType];
         for (int i = 0; i < assessSizeOfRaceType; i++) {
-            paceRangeHigh[i] = (1 / (29.54 + 5.000663 * (VDOT * (0.59 + 0.41 * (paramsOfPaceRangeHigh[i] - 0.65) / 0.35)) - 0.007546 * Math.pow((VDOT * (0.59 + 0.41 * (paramsOfPaceRangeLow[i] - 0.65) / 0.35)), 2))) * 1000 / (24 * 60) * (24 * 60 * 60);
+            paceRangeHigh[i] = (1 / (29.54 + 5.000663 * (VDOT * (0.59 + 0.41 * (paramsOfPaceRangeHigh[i] - 0.65) / 0.35)) - 0.007546 * Math.pow((VDOT * (0.59 + 0.41 * (paramsOfPaceRangeHigh[i] - 0.65) / 0.35)), 2))) * 1000 / (24 * 60) * (24 * 60 * 60);
         }
     }
 
