@@ -39,6 +39,12 @@ public class DecoView extends View {
         return series.size() - 1;
     }
 
+    /** Removes all series. */
+    public void deleteAll() {
+        series.clear();
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());

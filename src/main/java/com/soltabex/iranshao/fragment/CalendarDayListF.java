@@ -199,8 +199,10 @@ public class CalendarDayListF extends BaseRefreshF implements MainFabOnScrollLis
                         int[] temp = new int[]{yymmdd.getYear(), yymmdd.getMonthValue(),
                                 yymmdd.getDayOfMonth()};
                         Observable<CalendarDayResponse> calendarDay = null;
-                        if (activity != null && activity.isLogin()) {
+                        if (activity != null) {
                             selectedDayScope = activity.getPresenter().getSelectedDayScope(temp);
+                        }
+                        if (activity != null && activity.isLogin()) {
                             String ymd = temp[0] + "-" + temp[1] + "-" + temp[2];
                             preRacePresenter.preRace(yymmdd, activity.getPresenter().getToday());
                             calendarDay = activity.getPresenter().getCalendarDay(ymd);
@@ -857,6 +859,7 @@ public class CalendarDayListF extends BaseRefreshF implements MainFabOnScrollLis
                     .setRange(0, 100, 100)
                     .setLineWidth(arcLineWidth)
                     .build();
+            pb.deleteAll();
             pb.addSeries(arcBackTrack);
             if (exercises == null) return;
             if (exercises.size() == 0) return;
