@@ -101,6 +101,9 @@ public class CalendarF extends BaseRefreshF {
     private void initData(boolean updateSelected) {
         // The presenter turns this page's position into a month, then into the list of dates to
         // show. daysResponse renders that list.
+        if (null != subscription && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = activity.getPresenter().getCalendarMonthList(getPosition()).flatMap(new Func1<int[], Observable<ArrayList<LocalDate>>>() {
             @Override
             public Observable<ArrayList<LocalDate>> call(int[] ints) {
