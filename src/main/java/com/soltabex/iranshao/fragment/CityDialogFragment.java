@@ -121,6 +121,7 @@ public class CityDialogFragment extends DialogFragment {
         // each wheel.
         int[] positions = findCityPosition(outSelected);
         currentP1 = positions[0];
+        currentP2 = positions[1];
         initCity1(regions);
         initCity2(regions, positions[0]);
         initCity3(regions, positions[0], positions[1]);
@@ -137,6 +138,9 @@ public class CityDialogFragment extends DialogFragment {
                 if (position != currentP1) {
                     initCity2(regions, position);
                     pickerViewCity2.setData(city2, 0, new TimeShowOnUI());
+                    initCity3(regions, position, 0);
+                    pickerViewCity3.setData(city3, 0, new TimeShowOnUI());
+                    currentP2 = 0;
                 }
                 currentP1 = position;
             }
