@@ -138,8 +138,8 @@ public class DatePickDialogFragment extends DialogFragment {
     // Zero-based offset of today from January 1. If today is day 40 of the year, this is 39, so i
     // = 0 gives January 1 and i = 39 gives today.
     int day_of_today = today.getDayOfYear() - 1;
-    // 365 days counted from January 1st of the current year
-    for (int i = 0; i < 365; i++) {
+    // Every day of the current year, counted from January 1st
+    for (int i = 0; i < today.lengthOfYear(); i++) {
       org.threeten.bp.LocalDate tomorrow = today.plusDays(-day_of_today + i);
       String wd = tomorrow.toString();
       if (wd.equals(today.toString())) {
