@@ -232,13 +232,14 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
                                     for (int i = 0; i < statuses.size(); i++) {
                                         TimeLineResponse.StatusesBean delete = statuses.get(i);
                                         if (delete.getId() == id){
-                                            statuses.remove(   // 在循环中 remove 这样不好
-                                                    statuses.get(i)
-                                            );
-
                                             // 调用删除接口
                                             mActivity.getFeedsPresenter().deleteDynamic(""+id)
-                                                    .subscribe(response-> deleteSuccess((BaseResponse) response)
+                                                    .subscribe(response-> {
+                                                                statuses.remove(   // 在循环中 remove 这样不好
+                                                                        delete
+                                                                );
+                                                                deleteSuccess((BaseResponse) response);
+                                                            }
                                                             ,error-> deleteErr((Throwable) error));
                                         }
                                     }
@@ -353,6 +354,7 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
         List<TimeLineResponse.StatusesBean> pageStatus = response.getStatuses();   // 当前页纪录
         statuses.addAll(pageStatus);
         if (statuses.size() == 0){
+            mRecyclerview.removeOnScrollListener(onScrollListener);
             if (recommondUsers == null || recommondUsers.size() < 0 ) {
             }else {
                 mRecyclerview.setAdapter(emptyAdapter);
@@ -470,6 +472,7 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
      */
     final void loadMoreErr(Throwable throwable){
         isFirstScroll = true;
+        ExceptionsHelper.getInstance().handler(getContext(),throwable);
     }
 
 
