@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class FragmentMe extends BaseRefreshF {
@@ -79,6 +80,7 @@ public class FragmentMe extends BaseRefreshF {
     private MeInfoPresenter presenter;
     private boolean mRemindNewFeature;
     private ApiSp apiSp;
+    private Subscription mMeInfoSubscription;
 
 
     private String getNickName() {
@@ -221,7 +223,7 @@ public class FragmentMe extends BaseRefreshF {
 
         if (activity.isLogin()) {
             MeInfoPresenter presenter = activity.getMeInfoPresenter();
-            presenter.getMeInfo().subscribe((me) -> {
+            mMeInfoSubscription = presenter.getMeInfo().subscribe((me) -> {
                         showMeInfo(me);
                     },
                     (throwable -> showErr(throwable)));
@@ -250,6 +252,9 @@ public class FragmentMe extends BaseRefreshF {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("FragmentMe");
+        if (mMeInfoSubscription != null) {
+            mMeInfoSubscription.unsubscribe();
+        }
     }
 
     @Override
