@@ -100,6 +100,8 @@ public class FragmentMostChoice extends BaseRefreshF {
 
     void shwoErr(Throwable throwable) {
         throwable.printStackTrace();
+        mostchoiceSwiperefreshlayout.setRefreshing(false);
+        ToastUtils.show(getActivity(), "加载失败");
     }
 
     /**
@@ -111,7 +113,12 @@ public class FragmentMostChoice extends BaseRefreshF {
         if (feedDetailResponse.getFeeds().size() == 0) {
             recyclerView.setVisibility(View.INVISIBLE);
             emptylayout.setVisibility(View.VISIBLE);
+            dynamic.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            mostchoiceSwiperefreshlayout.setRefreshing(false);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptylayout.setVisibility(View.GONE);
             List<FeedDetailResponse.FeedsBean> feeds = feedDetailResponse.getFeeds();
             // A page size of 10 decides whether reaching the bottom requests more.
             checkHasMoreData(feeds, 10);
@@ -171,10 +178,13 @@ public class FragmentMostChoice extends BaseRefreshF {
                     builder.setCancelable(true).setMessage("确定永久删除此条动态吗?").setPositiveButton("删除", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The position is kept in a field because delete() only receives the
-                            // server response. It indexes dynamic when that response arrives.
-                            deletePosition = position;
-                            presenter.deleteDynamic(dynamic.get(position).getId() + "").subscribe(response -> delete(response), throwable -> deleteErr(throwable));
+                            // The item is kept here because delete() only receives the server
+                            // response. Its current index is looked up when that response arrives.
+                            final FeedDetailResponse.FeedsBean deleteItem = dynamic.get(position);
+                            presenter.deleteDynamic(deleteItem.getId() + "").subscribe(response -> {
+                                deletePosition = dynamic.indexOf(deleteItem);
+                                delete(response);
+                            }, throwable -> deleteErr(throwable));
                         }
                     }).setNegativeButton("取消", null);
                     builder.show();
@@ -189,9 +199,8 @@ public class FragmentMostChoice extends BaseRefreshF {
 
     void delete(BaseResponse baseResponse) {
         ToastUtils.show(getActivity(), "删除成功");
-        // Removes by the index captured at confirmation, so the list must not have been reloaded
-        // or reordered in between.
-        dynamic.remove(deletePosition);
+        // Removes by the index of the deleted item looked up when the response arrived.
+        if (deletePosition >= 0) dynamic.remove(deletePosition);
         adapter.notifyDataSetChanged();
     }
 
@@ -233,6 +242,7 @@ public class FragmentMostChoice extends BaseRefreshF {
     };
 
     void getMoreErr(Throwable t) {
+        pagecount -= 1;
     }
 
     /**
@@ -278,7 +288,7 @@ public class FragmentMostChoice extends BaseRefreshF {
                 }
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
         if (event.type == 3) {
             ViewUtils.runOnUIDelay(new Runnable() {
