@@ -75,6 +75,7 @@ public class FragmentMostLike extends BaseRefreshF {
     int pagecount = 1;
     boolean hasMoreData = false;
     boolean isFirstScroll = true;
+    boolean isLoadingMore = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class FragmentMostLike extends BaseRefreshF {
     }
 
     private void initLoginState() {
-        // Read once when the view is created. Nothing in this class updates it afterwards.
+        // Read when the view is created and again on each share click.
         login = ((DetailTopicA) getActivity()).isLogin();
     }
 
@@ -171,6 +172,7 @@ public class FragmentMostLike extends BaseRefreshF {
             @Override
             public void onClick(View view, int position) {
                 // Logged-out users are sent to log in and no share dialog opens.
+                initLoginState();
                 if (!login) {
                     Router.toRegisterOrLoginA((DetailTopicA) getActivity(),
                             new TrackWithRunnable(308, "", () -> {
@@ -216,11 +218,14 @@ public class FragmentMostLike extends BaseRefreshF {
                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The index is kept in a field because delete() only receives the
-                                // response.
-                                deletePosition = position;
-                                presenter.deleteDynamic("" + dynamic.get(position).getId())
-                                        .subscribe(o -> delete((BaseResponse) o), o -> deleteErr((Throwable) o));
+                                // The index is looked up again when the response arrives and kept
+                                // in a field, because delete() only receives the response.
+                                final FeedDetailResponse.FeedsBean deleteItem = dynamic.get(position);
+                                presenter.deleteDynamic("" + deleteItem.getId())
+                                        .subscribe(o -> {
+                                            deletePosition = dynamic.indexOf(deleteItem);
+                                            delete((BaseResponse) o);
+                                        }, o -> deleteErr((Throwable) o));
                             }
                         })
                         .setNegativeButton("取消", null);
@@ -252,8 +257,10 @@ public class FragmentMostLike extends BaseRefreshF {
 
     final void delete(BaseResponse baseResponse) {
         ToastUtils.show(getActivity(), "删除成功");
-        // Removes the entry at the index saved when the delete was confirmed.
-        dynamic.remove(deletePosition);
+        // Removes the entry at the index found when the response arrived, if it is still listed.
+        if (deletePosition >= 0) {
+            dynamic.remove(deletePosition);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -281,7 +288,8 @@ public class FragmentMostLike extends BaseRefreshF {
      * 加载更多
      */
     final void showGetmoreErr(Throwable throwable) {
-
+        isLoadingMore = false;
+        ToastUtils.show(getActivity(), "加载失败");
     }
 
     /**
@@ -289,6 +297,8 @@ public class FragmentMostLike extends BaseRefreshF {
      */
     final void getmoreResponse(FeedDetailResponse feedDetailResponse) {
         List<FeedDetailResponse.FeedsBean> feeds = feedDetailResponse.getFeeds();
+        isLoadingMore = false;
+        pagecount++;
         dynamic.addAll(feeds);
         adapter.notifyDataSetChanged();
         checkHasMoreData(feeds, 10);
@@ -308,11 +318,14 @@ public class FragmentMostLike extends BaseRefreshF {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Fires when scrolling stops and the list cannot scroll further down. pagecount is
-            // raised before the request, so a failed page is not asked for again.
+            // raised only when the page arrives, so a failed page is asked for again.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && hasMoreData) {
+                if (isLoadingMore) {
+                    return;
+                }
                 Snackbar.make(recyclerView, "加载更多...", Snackbar.LENGTH_SHORT).show();
-                pagecount++;
-                presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
+                isLoadingMore = true;
+                presenter.getTopicDetail(topicId, "vote", null, "" + (pagecount + 1))
                         .subscribe(o -> getmoreResponse((FeedDetailResponse) o),
                                 o -> showGetmoreErr((Throwable) o));
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !hasMoreData && isFirstScroll) {
