@@ -875,15 +875,7 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
     public void onRefreshRaceData(ReFreshRaceEvent event) {
         // The spinner shows at once and the fetch starts after a 2000 ms delay.
         fragmentRaceSwiperefreshlayout.setRefreshing(true);
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                // TimerTask.run executes on the Timer's own background thread, not the main
-                // thread.
-                onRefresh();
-            }
-        }, 2000);
+        fragmentRaceSwiperefreshlayout.postDelayed(this::onRefresh, 2000);
     }
 
 
