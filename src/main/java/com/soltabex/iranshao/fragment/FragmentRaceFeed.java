@@ -67,6 +67,7 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
 
     boolean hasMoreData = true;
     boolean isFirstScroll = true;
+    boolean isLoadingMore;
     /**
      * The adapter keeps this same list, so it is only ever changed in place with clear and addAll
      * and then notified. Assigning a new list here would leave the adapter showing the old one.
@@ -244,7 +245,8 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
 
     final void LoadMoreResponse(FeedsResponse _feedsResponse) {
         List<FeedsResponse.FeedsBean> nextPageFeed = _feedsResponse.getFeeds();
-        if (nextPageFeed != null && dynamic.size() == 0) {
+        isLoadingMore = false;
+        if (nextPageFeed == null || dynamic.size() == 0) {
         } else {
             dynamic.addAll(nextPageFeed);
             // mNextId is moved forward only after the new items are appended, so the next scroll
@@ -269,7 +271,7 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
             isFirstScroll = true;
             mSwiperefreshlayout.setRefreshing(false);
             /*如果刚分赛没有跑步动态也要显示默认图*/
-            if (nextPageFeed != null && nextPageFeed.size() == 0) {
+            if (nextPageFeed == null || nextPageFeed.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
                 mRecyclerview.setVisibility(View.GONE);
                 mLlLogin.setVisibility(View.GONE);
@@ -339,11 +341,15 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
             boolean ifHasNetwork = NetUtils.checkIfHasNetwork(getContext());
             // An idle list that cannot scroll further down is at the bottom. Only then is the next
             // page requested, starting from mNextId.
-            if (_newState == RecyclerView.SCROLL_STATE_IDLE && !_recyclerView.canScrollVertically(1) && hasMoreData) {
+            if (_newState == RecyclerView.SCROLL_STATE_IDLE && !_recyclerView.canScrollVertically(1) && hasMoreData && !isLoadingMore) {
                 if (ifHasNetwork) {
                     Snackbar.make(_recyclerView, "加载更多...", Snackbar.LENGTH_SHORT).show();
+                    isLoadingMore = true;
                     mActivity.getFeedsPresenter().getFeedlist(mNextId + "", "10")
-                            .subscribe(_feedsResponse -> LoadMoreResponse((FeedsResponse) _feedsResponse), _throwable -> showErr(_throwable));
+                            .subscribe(_feedsResponse -> LoadMoreResponse((FeedsResponse) _feedsResponse), _throwable -> {
+                                isLoadingMore = false;
+                                showErr(_throwable);
+                            });
                 } else {
                     ToastUtils.show(getActivity(), "网络异常，请检查您的网络");
                 }
