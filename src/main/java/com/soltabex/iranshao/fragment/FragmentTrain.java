@@ -97,7 +97,7 @@ public class FragmentTrain extends BaseRefreshF
      * Cleared just before a programmatic week move. The next week page change then only sets it
      * back to true instead of being handled as a user swipe.
      */
-    private boolean weekScrollByRobot;
+    private boolean weekScrollByRobot = true;
 
     @OnClick(R.id.plan)
     void plan()
@@ -186,7 +186,8 @@ public class FragmentTrain extends BaseRefreshF
         // Pager and app bar setup runs once, 100 ms after the view is created, posted to the UI
         // thread because the Timer task runs on its own thread. Until then the adapters are null,
         // which is why the public update methods check them first.
-        new Timer().schedule(new TimerTask()
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
@@ -200,7 +201,7 @@ public class FragmentTrain extends BaseRefreshF
                         initAppbar();
                     }
                 });
-                this.cancel();
+                timer.cancel();
             }
         }, 100);
     }
