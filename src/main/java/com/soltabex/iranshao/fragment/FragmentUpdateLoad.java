@@ -209,6 +209,7 @@ public class FragmentUpdateLoad extends BaseRefreshF {
             @Override
             public void onClick(View view, int position) {
                 // Logged-out users are sent to register or log in instead of the share dialog.
+                initLoginState();
                 if (!login){
                     Router.toRegisterOrLoginA(((DetailTopicA) getActivity()), new TrackWithRunnable(308, "", () -> {
 
@@ -254,11 +255,14 @@ public class FragmentUpdateLoad extends BaseRefreshF {
                         .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Kept in a field because delete() removes this index once the
-                                // server answers.
-                                deletePosition=position;
-                                presenter.deleteDynamic(""+dynamic.get(position).getId())
-                                        .subscribe(baseResponse -> delete(baseResponse),
+                                // The item's index is looked up again when the server answers and
+                                // kept in a field, because delete() removes that index.
+                                final FeedDetailResponse.FeedsBean deleteItem=dynamic.get(position);
+                                presenter.deleteDynamic(""+deleteItem.getId())
+                                        .subscribe(baseResponse -> {
+                                                    deletePosition=dynamic.indexOf(deleteItem);
+                                                    delete(baseResponse);
+                                                },
                                                 throwable -> deleteErr(throwable));
                             }
 
@@ -283,8 +287,10 @@ public class FragmentUpdateLoad extends BaseRefreshF {
     }
     final void delete(BaseResponse response) {
         ToastUtils.show(getActivity(),"删除成功");
-        // Removes the index saved when the delete was confirmed.
-        dynamic.remove(deletePosition);
+        // Removes the index found when the server answered, if the item is still listed.
+        if (deletePosition >= 0) {
+            dynamic.remove(deletePosition);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -301,10 +307,12 @@ public class FragmentUpdateLoad extends BaseRefreshF {
             public void run() {
                 try {
                     sleep(1000);
-                    pagecount=1;
-                    presenter.getTopicDetail(topicId,null,null,""+pagecount)
-                            .subscribe(feedDetailResponse -> mostUpdateResponse(feedDetailResponse),
-                                    throwable -> showErr(throwable));
+                    activity.runOnUiThread(() -> {
+                        pagecount=1;
+                        presenter.getTopicDetail(topicId,null,null,""+pagecount)
+                                .subscribe(feedDetailResponse -> mostUpdateResponse(feedDetailResponse),
+                                        throwable -> showErr(throwable));
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -323,7 +331,9 @@ public class FragmentUpdateLoad extends BaseRefreshF {
     }
 
     final void getMoreErr(Throwable throwable) {
-
+        if (pagecount > 1) {
+            pagecount--;
+        }
     }
     final void getMoreDataResponse(FeedDetailResponse response) {
         List<FeedDetailResponse.FeedsBean> pageDynamic = response.getFeeds();
