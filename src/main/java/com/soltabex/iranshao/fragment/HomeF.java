@@ -710,7 +710,7 @@ public class HomeF extends BaseRefreshF implements SwipeRefreshLayout.OnRefreshL
                     } else {
                         viewHolder.left.setVisibility(View.GONE);
                     }
-                    viewHolder.subject.setImageURI(Uri.parse(cover));
+                    viewHolder.subject.setImageURI(Uri.parse(cover == null ? "" : cover));
                     viewHolder.subject.setOnClickListener(v -> {
                         String id = item.id;
                         String name = item.name;
@@ -811,13 +811,7 @@ public class HomeF extends BaseRefreshF implements SwipeRefreshLayout.OnRefreshL
     public void onRefreshData(RefrseshHomeEvent event) {
         // Shows the spinner at once and reloads after 2000 ms.
         swiperefreshlayout.setRefreshing(true);
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                onRefresh();
-            }
-        }, 2000);
+        swiperefreshlayout.postDelayed(this::onRefresh, 2000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
