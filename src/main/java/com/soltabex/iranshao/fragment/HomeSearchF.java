@@ -190,6 +190,7 @@ public class HomeSearchF extends BaseRefreshF {
                 event = mMessageObj.getString("event");
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
             if ("webredirect".equals(event)) {
@@ -287,7 +288,7 @@ public class HomeSearchF extends BaseRefreshF {
                 progressBar.setVisibility(View.GONE);
             } else {
                 if (progressBar.getVisibility() == View.GONE) {
-                    progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 progressBar.setProgress((int) newProgress);
             }
