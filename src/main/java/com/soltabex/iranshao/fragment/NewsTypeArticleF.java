@@ -223,7 +223,7 @@ public class NewsTypeArticleF extends BaseRefreshF implements NewsTypeArticleVie
 
     @Subscribe
     public void onNewsListUpdateEvent(NewsListUpdateEvent event) {
-        if (adapter != null && event.diary != null) {
+        if (adapter != null && event.article != null) {
             refreshData(event.article);
         }
     }
