@@ -242,6 +242,7 @@ public class NewsTypeDiaryF extends BaseRefreshF implements NewsTypeDiaryView{
     private void refreshData(String json){
         // Does nothing for empty JSON or before position is read.
         if(!TextUtils.isEmpty(json) && position!=-1){
+            types.clear();
             types.addAll(new Gson().fromJson(json,new TypeToken<ArrayList<NewsType>>() {}.getType()));
             presenter.bindData(types.get(position).id);
             presenter.newsTypeDiary();
