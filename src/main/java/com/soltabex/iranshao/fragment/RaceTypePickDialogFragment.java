@@ -112,8 +112,12 @@ public class RaceTypePickDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(raceTypeValue)) {
             return 0;
         }
-        int index = raceTypes.indexOfValue(raceTypeValue);
-        return index;
+        for (int i = 0; i < raceTypes.size(); i++) {
+            if (raceTypeValue.equals(raceTypes.valueAt(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public interface RaceRypeListener {
