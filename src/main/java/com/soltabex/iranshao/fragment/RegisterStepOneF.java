@@ -62,10 +62,14 @@ public class RegisterStepOneF extends BaseFragment {
     }
 
     void getCodeErr(Throwable throwable) {
-
+        ToastUtils.show(activity, "获取验证码失败，请检查网络");
     }
 
     void showCodeResp(BaseResponse response) {
+        // The views are gone once the screen is left, so the reply is not shown then.
+        if (getView() == null) {
+            return;
+        }
         // The server's success flag arrives as a string, so it is compared with "true".
         if("true".equals(response.success)) {
             ToastUtils.show(activity, "验证码已发送");
@@ -240,12 +244,20 @@ public class RegisterStepOneF extends BaseFragment {
         destoryCountDownTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     private void initPresenter() {
         presenter = activity.getVcodePresenter();
     }
 
     public static RegisterStepOneF newInstance() {
-        // Every call returns the same cached instance while the process lives.
+        // Every call returns the same cached instance until that instance is destroyed.
         if (fragment == null) {
             fragment = new RegisterStepOneF();
         }
