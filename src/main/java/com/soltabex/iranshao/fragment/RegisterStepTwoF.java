@@ -23,6 +23,7 @@ import com.soltabex.iranshao.base.BaseFragment;
 import com.soltabex.iranshao.entities.PhoneRegisterResponse;
 import com.soltabex.iranshao.mvp.presenters.PhoneRegisterPresenter;
 import com.soltabex.iranshao.utils.SensorUtils;
+import com.soltabex.iranshao.utils.ToastUtils;
 
 /**
  * Second registration step. It reads the phone number and code from the arguments and submits them
@@ -42,8 +43,7 @@ public class RegisterStepTwoF extends BaseFragment {
     private PhoneRegisterPresenter mPresenter;
     private RegisterActivity mActivity;
     /**
-     * Holds the one instance that every call to newInstance returns, so its fields and arguments
-     * carry over between uses.
+     * Not used; newInstance returns a fresh instance on every call.
      */
     private static RegisterStepTwoF fragment;
 
@@ -79,9 +79,7 @@ public class RegisterStepTwoF extends BaseFragment {
     }
     @OnClick(R.id.login)
     void login(){
-        // The event is recorded before the request, so every tap is tracked whatever the server
-        // answers.
-        SensorUtils.track(mActivity,"app_reg_page_reg_success");
+        // The success event is recorded only when the server accepts the registration.
         checkPassword();
     }
 
@@ -91,9 +89,8 @@ public class RegisterStepTwoF extends BaseFragment {
     }
 
     private void checkPassword() {
-        // Spaces at either end are removed before sending, but the 8-character gate counts them.
-        // For example, "  abcdef  " enables the button at 10 characters and sends "abcdef", which
-        // is 6.
+        // Spaces at either end are removed before sending, as login does, and the 8-character gate
+        // counts the same trimmed text.
         mPassword = mEtPassword.getText().toString().trim();
         mPresenter.register(mPhoneNumber,
                 mCode,
@@ -107,6 +104,9 @@ public class RegisterStepTwoF extends BaseFragment {
      */
     final void registerResp(PhoneRegisterResponse response) {
         mPresenter.setAccessTokenAndSlug(response.access_token, response.user_slug);
+        if ("true".equals(response.success)) {
+            SensorUtils.track(mActivity,"app_reg_page_reg_success");
+        }
         if (mActivity instanceof OnRegisterListener) {
             mListener = (OnRegisterListener) mActivity;
             mListener.registerSuccess();
@@ -114,21 +114,19 @@ public class RegisterStepTwoF extends BaseFragment {
     }
 
     /**
-     * A failure is only printed, and the screen stays as it was.
+     * A failure is printed and a short message is shown to the user.
      */
     final void showErr(Throwable err) {
         err.printStackTrace();
+        ToastUtils.show(mActivity, "网络异常，请稍后重试");
     }
 
 
     /**
-     * 返回共用的单例fragment，首次调用时创建
+     * 每次调用返回新的fragment实例
      */
     public static RegisterStepTwoF newInstance(){
-        if (fragment==null){
-            fragment = new RegisterStepTwoF();
-        }
-        return  fragment;
+        return  new RegisterStepTwoF();
     }
 
     @Nullable
@@ -167,8 +165,9 @@ public class RegisterStepTwoF extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // The button is enabled only at 8 characters or more.
-                if (charSequence.length()>=8){
+                // The button is enabled only at 8 characters or more, spaces at either end not
+                // counted.
+                if (charSequence.toString().trim().length()>=8){
                     mLogin.setBackground(mActivity.getResources().getDrawable(R.drawable.btn_makeplan_next));
                     mLogin.setEnabled(true);
                 }else {
@@ -179,7 +178,7 @@ public class RegisterStepTwoF extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String toString=editable.toString();
+                String toString=editable.toString().trim();
                 // The reminder is hidden when the field is empty or has at least 8 characters, and
                 // shown for 1 to 7.
                 if (toString.length()>=8){
