@@ -82,6 +82,7 @@ public class RunRecordStepF extends BaseRefreshF {
                         paceMax = p;
                     }
                 }
+                datas.clear();
                 datas.addAll(paceSteps);
             }else{
                 ViewUtils.setVisibility(View.GONE, titleLayout, titleLayoutDivide);
