@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,14 +51,15 @@ public class RunStatisticsTotalF extends BaseFragment {
         mActivity = (RunStatisticsA) getActivity();
         TypeFaceUtils.getInstance(getActivity()).changeTypeFace(tvDistance,tvTimes,tvDuration,tvPaces,tvCalories,mMaxDistance,mMaxDuration);
         // This subscribes only after ButterKnife.bind, because the result handler writes straight
-        // into the bound views. On error the trace is only printed, so the views keep their layout
-        // text.
+        // into the bound views. On error the trace is printed and the user is told that loading
+        // failed.
         mActivity.getPresenter().getAll().subscribe(res->AllStatisticResponse((StatisticsAllResponse) res), err->AllErr((Throwable)err));
         return view;
     }
 
     private void AllErr(Throwable err) {
         err.printStackTrace();
+        Toast.makeText(mActivity.getApplicationContext(), "统计数据加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
