@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.soltabex.iranshao.R;
 import com.soltabex.iranshao.activity.RunCalculatorA;
@@ -47,6 +48,7 @@ public class RunningAssessResultF extends BaseRefreshF {
 
     private String distance;
     private String time;
+    private Unbinder unbinder;
 
     /**
      * Input travels in the arguments Bundle, which the framework keeps when it recreates the
@@ -66,7 +68,7 @@ public class RunningAssessResultF extends BaseRefreshF {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.runningassessresultf, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -98,6 +100,7 @@ public class RunningAssessResultF extends BaseRefreshF {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void changeTypeFace() {
