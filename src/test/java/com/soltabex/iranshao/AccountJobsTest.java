@@ -376,7 +376,8 @@ public class AccountJobsTest {
         assertTrue(post("api/v1/users/login", "account=13900014001&password=secret14").contains("access_token"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        AppRun.waitUntil(() -> "已在其它设备登录".equals(toast()));
+        // The lists that fail with it show their own failure toast after this one.
+        AppRun.waitUntil(() -> toast() != null && ShadowToast.showedToast("已在其它设备登录"));
         assertEquals("", sp().getAccessToken());
         logoutRoute();
     }

@@ -122,10 +122,13 @@ public class TopicListF extends BaseRefreshF implements SwipeRefreshLayout.OnRef
 
     final void topicErr(Throwable throwable) {
         String msg = ExceptionsHelper.getInstance().throwableType(throwable);
+        topiclistSwiperefreshlayout.setRefreshing(false);
         // Only the no-network case shows an error view, and its retry calls initData again. Other
-        // error types show nothing here.
+        // error types show a failure toast.
         if (ExceptionsHelper.NET_NULL.equals(msg)) {
             errorNetNull(this::initData);
+        } else {
+            ToastUtils.show(activity, "加载失败");
         }
     }
 
