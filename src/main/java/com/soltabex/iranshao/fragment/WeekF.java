@@ -113,6 +113,9 @@ public class WeekF extends BaseRefreshF {
     public void showWeek() {
         isShow = true;
         if (activity != null && activity.getPresenter() != null) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = activity.getPresenter().getCalendarWeekList(getPosition())
                     .subscribe(localDates -> daysResponse(localDates),
                             e -> ExceptionsHelper.getInstance().handler(WeekF.this.getActivity(), e));
