@@ -54,8 +54,9 @@ public class FloatLogcatA extends AppCompatActivity {
             finish();
         } else {
             // "cls" removes the current overlay before a fresh one is built below, so only one
-            // overlay is ever on screen. Any other value, or none, just adds a new overlay.
-            if ("cls".equals(typeData)){
+            // overlay is ever on screen. Any other value, or none, also replaces an overlay that is
+            // already showing.
+            if ("cls".equals(typeData) || LogcatCacheView.getInstance().getCache() != null){
                 View cache = LogcatCacheView.getInstance().getCache();
                 if (cache != null){
                     ((LogcatTextView)(cache.findViewById(R.id.logcat))).onDestory();
