@@ -39,8 +39,15 @@ public class LogcatTextView extends TextView implements LogcatListener {
             @Override
             public void run() {
                 try {
-                    process = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "time"});
-                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    Process p = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "time"});
+                    synchronized (LogcatTextView.this) {
+                        if (isInterrupted()) {
+                            p.destroy();
+                            return;
+                        }
+                        process = p;
+                    }
+                    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
                     String line;
                     while (!isInterrupted() && (line = in.readLine()) != null) {
                         onLogcatCaptured(line);
@@ -66,7 +73,7 @@ public class LogcatTextView extends TextView implements LogcatListener {
         });
     }
 
-    public void onDestory() {
+    public synchronized void onDestory() {
         if (reader != null) {
             reader.interrupt();
             reader = null;
