@@ -135,17 +135,26 @@ public class ActionSetPresenter implements Presenter {
         for (String mp3 : mp3s) {
             usecase.downloadAudio(mp3)
                     .subscribe(r -> handlerRes(allSize, mp3, r, type),
-                            e -> e.printStackTrace());
+                            e -> {
+                                e.printStackTrace();
+                                checkAllDownload(allSize, false, type);
+                            });
         }
         for (String mp4 : mp4s) {
             usecase.downloadVidio(mp4)
                     .subscribe(r -> handlerRes(allSize, mp4, r, type),
-                            e -> e.printStackTrace());
+                            e -> {
+                                e.printStackTrace();
+                                checkAllDownload(allSize, false, type);
+                            });
         }
         for (String mp4 : MP4s) {
             usecase.downloadVidio2(mp4)
                     .subscribe(r -> handlerRes(allSize, mp4, r, type),
-                            e -> e.printStackTrace());
+                            e -> {
+                                e.printStackTrace();
+                                checkAllDownload(allSize, false, type);
+                            });
         }
     }
 
@@ -153,7 +162,10 @@ public class ActionSetPresenter implements Presenter {
         if (responseBody.isSuccessful()) {
             usecase.save2SD(view.getContext(), responseBody.body(), name)
                     .subscribe(res -> checkAllDownload(allSize, res, type),
-                            e -> e.printStackTrace());
+                            e -> {
+                                e.printStackTrace();
+                                checkAllDownload(allSize, false, type);
+                            });
         } else {
             // A failed response still counts as a finished file, so the total can reach allSize.
             checkAllDownload(allSize, false, type);
