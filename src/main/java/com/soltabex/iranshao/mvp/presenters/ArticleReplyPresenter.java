@@ -214,7 +214,9 @@ public class ArticleReplyPresenter implements Presenter {
 
     final void showErrorView(Throwable throwable) {
         throwable.printStackTrace();
+        questing = false;
         view.loading(false);
+        view.hideLoadingListIndicator();
         String msg = ExceptionsHelper.getInstance().throwableType(throwable);
         view.showLoadingErr(msg);
     }
