@@ -197,7 +197,7 @@ public class BodyInfoPresenter implements Presenter{
             firstPositon = restHeartRate - 10;
         }
         final PickDialogOneItem pickDialogOneItem = new PickDialogOneItem(context);
-        pickDialogOneItem.setTitle("最大心率");
+        pickDialogOneItem.setTitle("静息心率");
         pickDialogOneItem.initData(data);
         pickDialogOneItem.setposition(firstPositon);
         pickDialogOneItem.setCanceledOnTouchOutside(false);
@@ -248,10 +248,11 @@ public class BodyInfoPresenter implements Presenter{
                         o -> showChangeErr((Throwable)o));
     }
     /**
-     * A failed change is only logged, and the view is not notified.
+     * A failed change is logged, and the mapped error is passed to the view.
      */
     final void showChangeErr(Throwable throwable){
         throwable.printStackTrace();
+        mBodyInfoView.showErr(ExceptionsHelper.getInstance().throwableType(throwable));
     }
     final void showchangeResponde(BaseResponse baseResponse){
         mBodyInfoView.showChageResponse(baseResponse);
