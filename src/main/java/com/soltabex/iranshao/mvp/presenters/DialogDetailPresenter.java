@@ -95,7 +95,7 @@ public class DialogDetailPresenter implements Presenter {
         requesting = true;
         view.loadingMore(requesting);
         ++page;
-        subscription = usecase.getDialogDetails(dialogId, page, perPage).subscribe(response -> getMoreDialogDetailsResponse(response), throwable -> showErrorView(throwable));
+        subscription = usecase.getDialogDetails(dialogId, page, perPage).subscribe(response -> getMoreDialogDetailsResponse(response), throwable -> { --page; showErrorView(throwable); });
     }
 
     public void emptyDialogs() {
