@@ -77,13 +77,12 @@ public class DialogPresenter implements Presenter {
         // The page is advanced before the request. With perPage 10, page 3 asks for dialogs 21 to
         // 30.
         ++page;
-        subscription = usecase.getDialogsList(page, perPage).subscribe(response -> getMoreDialogsListResponse(response), throwable -> showErrorView(throwable));
+        subscription = usecase.getDialogsList(page, perPage).subscribe(response -> getMoreDialogsListResponse(response), throwable -> { --page; showErrorView(throwable); });
     }
 
     public void deleteDialog(String dialogId) {
         requesting = true;
         view.loadingMore(requesting);
-        ++page;
         subscription = usecase.deleteDialog(dialogId).subscribe(resp -> deleteDialogResponse(resp, dialogId), throwable -> showErrorView(throwable));
     }
 
@@ -126,6 +125,7 @@ public class DialogPresenter implements Presenter {
     }
 
     private void deleteDialogResponse(final BaseResp baseResp, final String dialogId) {
+        requesting = false;
         view.onDelete(baseResp.success, dialogId);
     }
 
