@@ -85,6 +85,7 @@ public class FindFriendPresenter implements Presenter {
      * On success the view moves to the Weibo friend screen; failure reports a fixed message.
      */
     final void findFriendWeiboOauthResponse(BaseResp baseResp) {
+        view.loading(false);
         if (baseResp.success) {
             view.toWeiboFriendA();
         } else {
