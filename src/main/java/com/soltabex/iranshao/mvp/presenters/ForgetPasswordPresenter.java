@@ -67,10 +67,11 @@ public class ForgetPasswordPresenter implements Presenter {
     }
 
     /**
-     * Failures while checking a code are only printed, and the view gets no callback.
+     * Failures while checking a code are printed, and the view is told that the request failed.
      */
     void showCheckErr(Throwable throwable) {
         throwable.printStackTrace();
+        view.showErr();
     }
 
     void checkVertifyCodeRes(BaseResponse response) {
