@@ -102,7 +102,10 @@ public class NewsTypeArticlePresenter implements Presenter {
         .subscribe(response -> {
               moreDataResponse(response);
             },
-            throwable -> showErrorView(throwable)
+            throwable -> {
+              page--;
+              showErrorView(throwable);
+            }
         );
   }
 
@@ -133,6 +136,8 @@ public class NewsTypeArticlePresenter implements Presenter {
   }
 
   final void showErrorView(Throwable throwable) {
+    requesting = false;
+    view.loading(requesting);
     throwable.printStackTrace();
     view.onError(ExceptionsHelper.getInstance().throwableType(throwable));
   }
