@@ -103,7 +103,10 @@ public class NewsTypeDiaryPresenter implements Presenter {
             response -> {
               moreNewsTypeDiaryResponse(response);
             },
-            throwable -> showErrorView(throwable)
+            throwable -> {
+              page--;
+              showErrorView(throwable);
+            }
         );
   }
 
@@ -133,6 +136,8 @@ public class NewsTypeDiaryPresenter implements Presenter {
   }
 
   final void showErrorView(Throwable throwable) {
+    requesting = false;
+    view.loading(requesting);
     throwable.printStackTrace();
     view.onError(ExceptionsHelper.getInstance().throwableType(throwable));
   }
