@@ -81,7 +81,10 @@ public class NewsTypePresenter implements Presenter {
         view.loadingMore(requesting);
         page++;
         subscription = usecase.newsTypeArticle(typeID, page, perPage)
-                .subscribe(response -> moreNewsTypeResponse(response), throwable -> showErrorView(throwable));
+                .subscribe(response -> moreNewsTypeResponse(response), throwable -> {
+                    page--;
+                    showErrorView(throwable);
+                });
     }
 
     final void newsTypeResponse(NewsTypeArticleResp response) {
@@ -112,6 +115,8 @@ public class NewsTypePresenter implements Presenter {
 
     final void showErrorView(Throwable throwable) {
         throwable.printStackTrace();
+        requesting = false;
+        view.loading(requesting);
         view.onError(ExceptionsHelper.getInstance().throwableType(throwable));
     }
 
