@@ -204,14 +204,17 @@ public class NotifyLikedListPresenter implements Presenter {
     }
 
     /**
-     * Failures go to getDiaryDescErrorView, which does nothing, so the view gets no error report.
+     * Failures go to getDiaryDescErrorView, which reports the error to the attached view.
      */
     public void getDiaryDesc(String id) {
         subscription = usecase.getDiaryDesc(id).subscribe(diaryDetailResp -> getDiaryDescResponse(diaryDetailResp), err -> getDiaryDescErrorView(err));
     }
 
     void getDiaryDescErrorView(Throwable throwable) {
-
+        if (view != null) {
+            throwable.printStackTrace();
+            view.onError(ExceptionsHelper.getInstance().throwableType(throwable));
+        }
     }
 
     void getDiaryDescResponse(DiaryDetailResp response) {
