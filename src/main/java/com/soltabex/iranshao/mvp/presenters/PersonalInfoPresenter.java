@@ -71,12 +71,12 @@ public class PersonalInfoPresenter implements Presenter {
 
     //改变个人头像
     public void uploadPhoto() {
-        // Upload failures only print the stack trace, and the view gets no error callback. No
+        // Upload failures go to the page-level error path. No
         // handle is kept for this request.
         usecase.uploadPhoto().subscribe(o -> upPhotoResponse((UpPhotoResponse) o), o -> uploadPhotoErr((Throwable) o));
     }
     final void uploadPhotoErr(Throwable throwable) {
-        throwable.printStackTrace();
+        showErrorView(throwable);
     }
     final void upPhotoResponse(UpPhotoResponse response) {
         view.shoUpload(response);
@@ -175,15 +175,15 @@ public class PersonalInfoPresenter implements Presenter {
     }
 
     /**
-     * Sends the whole UserInfo through updateUserInfo, not only the avatar URL. Failures are
-     * printed only.
+     * Sends the whole UserInfo through updateUserInfo, not only the avatar URL. Failures go to
+     * the page-level error path.
      */
     public void changeRemoteAvatarUrl(UserInfo userInfo) {
         usecase.updateUserInfo(userInfo).subscribe(o -> changeUserInfoSuccess((BaseResponse)o), o -> showChangeErr((Throwable) o));
     }
 
     final void showChangeErr(Throwable throwable) {
-        throwable.printStackTrace();
+        showErrorView(throwable);
     }
 
     final void changeUserInfoSuccess(BaseResponse response) {
