@@ -924,16 +924,25 @@ public class RunningPresenter implements Presenter, LocationSource, SensorEventL
                 // stored for the previous kilometre. For example, reaching 2 km at 600 s with 1 km
                 // at 290 s gives 310.
                 int over = (int) (distance / 1000);
+                if (hasOver1000Array == null) {
+                    hasOver1000Array = new SparseBooleanArray();
+                    timeOfEvery1KM = new ArrayList<>();
+                }
 
                 if (hasOver1000Array.size() < over) {
-                    hasOver1000Array.append(over, true);
                     Long times = runningData.getTimes();
-                    timeOfEvery1KM.add(over - 1, times);
-                    int timeOf1KM = (int) (times - timeOfEvery1KM.get(over - 2));
-                    mediaRunning.startDistance(over, times, timeOf1KM);
+                    int announced = timeOfEvery1KM.size();
+                    for (int km = hasOver1000Array.size() + 1; km <= over; km++) {
+                        hasOver1000Array.append(km, true);
+                        timeOfEvery1KM.add(times);
+                    }
+                    if (announced > 0) {
+                        int timeOf1KM = (int) (times - timeOfEvery1KM.get(announced - 1));
+                        mediaRunning.startDistance(over, times, timeOf1KM);
+                    }
                 }
             } else if (distance >= 1000) {
-                // The arrays are created only when the first kilometre is reached. Any exception
+                // The arrays are created when first needed. Any exception
                 // in this method is caught and only printed.
                 if (hasOver1000Array == null) {
                     hasOver1000Array = new SparseBooleanArray();
