@@ -98,6 +98,7 @@ public class SeeTrainingPlanPresenter implements Presenter {
     }
 
     final void showGenerateErr(Throwable throwable) {
+        view.showErr();
     }
 
     final void GenerateStatusResponse(BaseResponse baseResponse) {
