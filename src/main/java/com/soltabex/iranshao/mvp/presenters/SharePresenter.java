@@ -36,7 +36,8 @@ public class SharePresenter implements Presenter {
     private Activity activity;
     /**
      * Cover image that the dialogs share. Every dialog opened through this presenter writes the
-     * same field, so the load that finishes last wins, and a failed load keeps the previous image.
+     * same field, so the load that finishes last wins, and a failed load clears it except in
+     * showDialog(String, ShareListener), which keeps the previous image.
      */
     private Bitmap shareBitmap;
 
@@ -269,7 +270,7 @@ public class SharePresenter implements Presenter {
 
             @Override
             public void onLoadFail() {
-
+                shareBitmap = null;
             }
         });
         return shareDialog;
@@ -420,7 +421,7 @@ public class SharePresenter implements Presenter {
 
             @Override
             public void onLoadFail() {
-
+                shareBitmap = null;
             }
         });
         return shareDialog;
@@ -523,7 +524,7 @@ public class SharePresenter implements Presenter {
 
             @Override
             public void onLoadFail() {
-
+                shareBitmap = null;
             }
         });
         return shareDialog;
@@ -681,8 +682,8 @@ public class SharePresenter implements Presenter {
     }
 
     /**
-     * The response is handled through generateSuccess and generateErr. Errors are ignored, so a
-     * failed post shows nothing.
+     * The response is handled through generateSuccess and generateErr. A failed post shows a
+     * failure toast.
      */
     public void generateStatus(String act, String refer) {
         useCase.GenerateTrainPlanPostBy(act, refer)
@@ -690,6 +691,7 @@ public class SharePresenter implements Presenter {
     }
 
     final void generateErr(Throwable throwable) {
+        ToastUtils.show(activity, "发布失败");
     }
 
     final void generateSuccess(BaseResponse response) {
