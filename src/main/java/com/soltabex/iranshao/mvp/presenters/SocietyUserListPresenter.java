@@ -95,6 +95,7 @@ public class SocietyUserListPresenter implements Presenter {
         subscription = usecase.getSocietyUserListOf(userGroup, page, perPage).subscribe(response -> {
             getMoreListResponse((SocietyUserListResponse) response);
         }, throwable -> {
+            page--;
             showErrorView((Throwable) throwable);
         });
     }
