@@ -94,6 +94,7 @@ public class SpecialListPresenter implements Presenter {
         subscription = usecase.newsSpecialList(typeID, page, perPage).subscribe(response -> {
             moreNewsSpecialListResponse((SpecialListResp) response);
         }, throwable -> {
+            page--;
             showErrorView((Throwable) throwable);
         });
     }
