@@ -86,6 +86,7 @@ public class SpecialTypePresenter implements Presenter {
         subscription = usecase.newsSpecialType(page, perPage).subscribe(response -> {
             moreNewsSpecialTypeResponse((SpecialTypeResp) response);
         }, throwable -> {
+            page--;
             showErrorView((Throwable) throwable);
         });
     }
