@@ -69,7 +69,7 @@ public class StickSharePresenter implements Presenter {
     }
 
     public void uploadPhoto() {
-        // Upload failures are only logged and the view hears nothing, unlike post failures.
+        // Upload failures are logged and reported to the view as a post failure.
         usecase.upPhoto().subscribe(this::updateFileResponse, this::updateErr);
     }
 
@@ -79,5 +79,6 @@ public class StickSharePresenter implements Presenter {
 
     final void updateErr(Throwable throwable) {
         throwable.printStackTrace();
+        view.showPostErr();
     }
 }
