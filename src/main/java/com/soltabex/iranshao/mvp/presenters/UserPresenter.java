@@ -55,7 +55,7 @@ import rx.functions.Func1;
 
 /**
  * Presenter shared by several screens: each attach method stores one optional view, and each
- * request stores its subscription in the single subscription field, replacing the previous one.
+ * screen request stores its subscription in the single subscription field, replacing the previous one.
  */
 public class UserPresenter implements Presenter {
 
@@ -592,7 +592,7 @@ public class UserPresenter implements Presenter {
     /** Asking again drops a count still on its way, so an older answer never lands after a newer one. */
     public void getNotifyUnreadCount() {
         if (notifyCountSubscription != null) notifyCountSubscription.unsubscribe();
-        subscription = notifyCountSubscription = usecase.getNotifyUnreadCount()
+        notifyCountSubscription = usecase.getNotifyUnreadCount()
                 .subscribe(response -> getNotifyUnreadCountResponse(response), this::showErrorNotifyView);
     }
 
@@ -609,6 +609,7 @@ public class UserPresenter implements Presenter {
             }
             // Captured so handler can tell when every track has been uploaded successfully.
             int size = runInfos.size();
+            uploadOfflineTrackCount = 0;
             Observable.from(runInfos)
                     .flatMap(new Func1<RunInfo, Observable<NewRunResponse>>() {
                         @Override
