@@ -149,7 +149,7 @@ public class VoteUpDownPresenter implements Presenter {
     }
 
     final void voteDownErr(Throwable throwable) {
-
+        throwable.printStackTrace();
     }
 
     public void favourite(String articleId, String articleType) {
