@@ -25,6 +25,7 @@ public class WebviewPresenter implements Presenter {
 	private HtmlView view;
 	private Subscription subscription;
 	private final WebViewUsecase usecase;
+	private Subscription categorySubscription;
 
 	private Context context;
 
@@ -45,7 +46,9 @@ public class WebviewPresenter implements Presenter {
 
 	@Override
 	public void onStop() {
-
+		if (categorySubscription != null) {
+			categorySubscription.unsubscribe();
+		}
 	}
 
 	@Override
@@ -136,7 +139,7 @@ public class WebviewPresenter implements Presenter {
 		// list directly. Any other source, or null, does nothing.
 		if ("article".equals(source)) {
 			// 获取文章类型
-			usecase.getNewsTypeDesc(id).subscribe(newsTypeDescResp -> newsResp(newsTypeDescResp),
+			categorySubscription = usecase.getNewsTypeDesc(id).subscribe(newsTypeDescResp -> newsResp(newsTypeDescResp),
 				throwable -> newsErr(throwable));
 		} else if ("diary".equals(source)) {
 			Router.toNewsList((BaseWebviewA) context, id);
