@@ -79,7 +79,11 @@ public class WeiboFriendPresenter implements Presenter {
     page++;
     subscription = usecase.getRegisterUserfromWeiboFriend(page, perPage)
         .subscribe(await -> getMoreRegisterUserfromWeiboFriendResponse(await),
-            throwable -> showErrorView(throwable));
+            throwable -> {
+              requesting = false;
+              page--;
+              showErrorView(throwable);
+            });
   }
 
   public void inviteWeiboFriend(String weibo_uid) {
