@@ -2,6 +2,7 @@ package com.soltabex.iranshao.react.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CalendarContract;
@@ -143,16 +144,21 @@ public class RaceDetailA extends BaseReactActivity {
     }
 
     public boolean isMapInstalled(String packageName) {
-        // A package counts as installed when its data directory exists.
-        return (new File("/data/data/" + packageName)).exists();
+        // A package counts as installed when the package manager knows it.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void goToBaiduNaviActivity(Context context, String latlng) {
         try {
             Intent i1 = new Intent();
-            // The location goes into the URI unencoded. Any exception from the launch, such as no
+            // The location goes into the URI encoded. Any exception from the launch, such as no
             // matching handler, is only printed.
-            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=" + latlng + "&mode=driving&sy=3&index=0&target=1"));
+            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=" + Uri.encode(latlng) + "&mode=driving&sy=3&index=0&target=1"));
             context.startActivity(i1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +167,7 @@ public class RaceDetailA extends BaseReactActivity {
 
     public void goToAliNaviActivity(Context context, String latlng) {
         try {
-            Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + latlng + "&style=2"));
+            Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(latlng) + "&style=2"));
             // Because the intent is pinned to this package, startActivity throws when the app is
             // absent, and the catch below swallows that.
             i1.setPackage("com.autonavi.minimap");
