@@ -148,13 +148,15 @@ public class HelperExt extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Unlike getRaceHomeID, this has no empty-string fallback for other activities.
+     * Like getRaceHomeID, this falls back to an empty string for other activities.
      */
     @ReactMethod
     public void getRaceHomeChildId(Promise promise) {
         try {
             if (getCurrentActivity() instanceof RaceHomeA) {
                 promise.resolve(((RaceHomeA) getCurrentActivity()).getRaceChildId());
+            } else {
+                promise.resolve("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,6 +169,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof RaceHomeA) {
                 promise.resolve(((RaceHomeA) getCurrentActivity()).getTabType());
+            } else {
+                promise.resolve("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,6 +191,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
                 params.putString("raceChildId", ((RaceHomeA) getCurrentActivity()).getRaceChildId());
                 params.putString("raceTabType", ((RaceHomeA) getCurrentActivity()).getTabType());
                 promise.resolve(params);
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,6 +213,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
                 } else {
                     promise.resolve(0);
                 }
+            } else {
+                promise.resolve(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,6 +249,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof CertificateActivity) {
                 promise.resolve(((CertificateActivity) getCurrentActivity()).getCertUrl());
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,12 +269,14 @@ public class HelperExt extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Has no type check: the current activity must be a FavoritesA, or the cast throws.
+     * Does nothing unless the current activity is a FavoritesA.
      */
     @ReactMethod
     public void favorite(ReadableMap params) {
-        FavoritesA activity = (FavoritesA) getCurrentActivity();
-        activity.favorite(params);
+        if (getCurrentActivity() instanceof FavoritesA) {
+            FavoritesA activity = (FavoritesA) getCurrentActivity();
+            activity.favorite(params);
+        }
     }
 
     @ReactMethod
@@ -272,6 +284,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof PhotoActivity) {
                 promise.resolve(((PhotoActivity) getCurrentActivity()).getInitArgs());
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,6 +298,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof PhotoDetailActivity) {
                 promise.resolve(((PhotoDetailActivity) getCurrentActivity()).getInitArgs());
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,6 +318,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
                 args.putString("albumId", ((AlbumsA) getCurrentActivity()).getAlbumId());
                 args.putString("type", ((AlbumsA) getCurrentActivity()).getType());
                 promise.resolve(args);
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,6 +332,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof AthleteActivity) {
                 promise.resolve(((AthleteActivity) getCurrentActivity()).getInitArgs());
+            } else {
+                promise.resolve(Arguments.createMap());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,6 +380,8 @@ public class HelperExt extends ReactContextBaseJavaModule {
         try {
             if (getCurrentActivity() instanceof RaceDetailA) {
                promise.resolve(((RaceDetailA) getCurrentActivity()).getRaceId());
+            } else {
+                promise.resolve("");
             }
         } catch (Exception e) {
             e.printStackTrace();
