@@ -491,6 +491,20 @@ public class TrainingJobsTest {
         assertEquals("10", selectedDay(training));
     }
 
+    @Test
+    public void aPlanStartingNextYearTakesTheCalendarToItsDayFromToday() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
+        java.time.LocalDate start = today.withDayOfYear(1).plusYears(1);
+        customPlanMadeOnAnotherPhone("13977000022", (int) -java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), start));
+        AppRun.logIn("13977000022", "password1").findViewById(R.id.ll_training).performClick();
+        TrainingA training = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> todayTexts(training).contains("你的训练计划将于1月1日开始"));
+        AppRun.tap(today(training).getView().findViewById(R.id.startDate));
+        AppRun.waitUntil(() -> true);
+        assertEquals(512 + 13 - today.getMonthValue(), ((android.support.v4.view.ViewPager) training.findViewById(R.id.calendar)).getCurrentItem());
+        assertEquals("1", selectedDay(training));
+    }
+
     /**
      * The month grid marks each day by what it holds: a plan day run to its distance, a run on a day off the plan, a
      * plan day run short of it (today, selected), a plan day not yet run, and the plan's test day with its star.

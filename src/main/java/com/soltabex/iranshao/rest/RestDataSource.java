@@ -695,7 +695,7 @@ public class RestDataSource implements Repository {
         }
         int monthOfToday = today.getMonthValue();
         int selectedMonth = selectedDayOfMonth.getMonthValue();
-        offsetMonth = selectedMonth - monthOfToday;
+        offsetMonth = (selectedDayOfMonth.getYear() - today.getYear()) * 12 + selectedMonth - monthOfToday;
         return offsetMonth;
     }
 
