@@ -14,8 +14,12 @@ public class MyLogger {
     }
 
     public static MyLogger log() {
-        // Index 0 is getStackTrace itself and 1 is this method, so 2 is the caller.
-        String caller = Thread.currentThread().getStackTrace()[2].getClassName();
+        // The frames before this method differ between VMs (Android adds a VM frame before
+        // getStackTrace), so the caller is the frame right after this method's own.
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        int i = 0;
+        while (!MyLogger.class.getName().equals(stack[i].getClassName())) i++;
+        String caller = stack[i + 1].getClassName();
         return new MyLogger(caller.substring(caller.lastIndexOf('.') + 1));
     }
 
