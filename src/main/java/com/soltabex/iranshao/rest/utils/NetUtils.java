@@ -427,7 +427,7 @@ public class NetUtils {
         Uri uri = Uri.parse(oldUri);
         String host = uri.getHost();
         uri.getPath();
-        return (host.contains("taobao.com") || host.contains("tmall.com")) && new File("/data/data/com.taobao.taobao").exists();
+        return host != null && (host.contains("taobao.com") || host.contains("tmall.com")) && new File("/data/data/com.taobao.taobao").exists();
     }
 
     /**
