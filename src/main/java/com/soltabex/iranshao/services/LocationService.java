@@ -152,6 +152,11 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         stopServiceMonitor();
         super.onDestroy();
     }
