@@ -201,6 +201,9 @@ public class DateUtils implements Serializable {
                 eee.printStackTrace();
             }
         }
+        if (date == null) {
+            return new String[]{"--", "--"};
+        }
         String str = Const.YYYYMMDD.format(date);
         // LocalDate.parse accepts only ISO yyyy-MM-dd text.
         LocalDate localdate = LocalDate.parse(str);
@@ -234,6 +237,9 @@ public class DateUtils implements Serializable {
 
     public static String greenwich2Str(String regTime, int code) {
         Date date = greenwich2Date(regTime);
+        if (date == null) {
+            return "--";
+        }
         return format(date, code);
     }
 
