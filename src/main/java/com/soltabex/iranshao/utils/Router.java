@@ -895,10 +895,14 @@ public class Router {
     }
 
     /**
-     * Takes a Context so non-Activity callers can use it. No NEW_TASK flag is added here.
+     * Takes a Context so non-Activity callers can use it. NEW_TASK is added only when the context
+     * is not an Activity.
      */
     public static void toRaceHomeA(Context activity, String id, String childId, String type) {
         Intent intent = new Intent(activity, RaceHomeA.class);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("id", id);
         intent.putExtra("childId", childId);
         intent.putExtra("type", type);
@@ -932,6 +936,9 @@ public class Router {
 
     public static void toAlbumActivity(Context activity, String albumId, String type) {
         Intent intent = new Intent(activity, AlbumsA.class);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("albumId", albumId);
         intent.putExtra("type", type);
         activity.startActivity(intent);
@@ -939,6 +946,9 @@ public class Router {
 
     public static void toAthleteActivity(Context activity, String id, String type) {
         Intent intent = new Intent(activity, AthleteActivity.class);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         activity.startActivity(intent);
@@ -1003,7 +1013,7 @@ public class Router {
         intent.setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse(url);
         // the product id is the last path segment without ".html"
-        String id = uri.getPath().replace(".html", "").replace("/", "");
+        String id = uri.getLastPathSegment().replace(".html", "");
         // Only the id taken from the incoming URL is inserted into this fixed deep-link template;
         // nothing else from that URL is kept.
         String data = "openapp.jdmobile://virtual?params=%7B%22sourceValue%22:%220_productDetail_97%22,%22des%22:%22productDetail%22,%22skuId%22:%22" + id + "%22,%22category%22:%22jump%22,%22sourceType%22:%22PCUBE_CHANNEL%22%7D";
