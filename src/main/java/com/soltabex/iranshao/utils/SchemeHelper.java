@@ -72,7 +72,10 @@ public class SchemeHelper {
                     .userSlug("")
                     .build());
         } else if (link.contains("=")) {
-            Router.toDetailTopicA(activity, link.split("=")[1], false, 276);
+            String[] value = link.split("=");
+            if (value.length > 1) {
+                Router.toDetailTopicA(activity, value[1], false, 276);
+            }
         }
     }
 }
