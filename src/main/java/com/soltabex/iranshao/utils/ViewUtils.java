@@ -147,11 +147,15 @@ public class ViewUtils {
     public static void runOnUIDelay(final Runnable runnable, int time) {
         // The runnable runs on the Timer's own background thread, not the UI thread. Every call
         // creates a new Timer, and time is in milliseconds.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                runnable.run();
-                this.cancel();
+                try {
+                    runnable.run();
+                } finally {
+                    timer.cancel();
+                }
             }
         }, time);
     }
@@ -162,7 +166,8 @@ public class ViewUtils {
                 // The Timer fires on a background thread, so the work is posted to the activity's
                 // UI thread. Exceptions from the runnable are printed there instead of being
                 // thrown.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (activity != null)
@@ -174,7 +179,7 @@ public class ViewUtils {
                                 }
                             });
 
-                        this.cancel();
+                        timer.cancel();
                     }
                 }, time);
             } catch (Exception e) {
