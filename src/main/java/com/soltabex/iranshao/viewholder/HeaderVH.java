@@ -537,8 +537,8 @@ public class HeaderVH extends RecyclerView.ViewHolder {
             // zero, or below one, which covers zero and negatives) and on whether display_result
             // is empty. They are mutually exclusive, so exactly one layout is made visible.
             // result_claimed then picks the plain layout or its UserCheck variant, and the
-            // UserCheck variants get no time text. If results are uploaded but photos are not, no
-            // branch in this else part matches and no bib layout is made visible.
+            // UserCheck variants get no time text. If results are uploaded but photos are not, the
+            // phone-wait layout is made visible.
             if (preRace.results_uploaded && preRace.photos_uploaded) {//时间和照片都出了结果
                 if (preRace.found_photos_count > 0 && !TextUtils.isEmpty(preRace.display_result)) {//时间和照片都出了结果,且照片和完赛成绩都有
 
@@ -557,7 +557,8 @@ public class HeaderVH extends RecyclerView.ViewHolder {
                 if (preRace.found_photos_count > 0 && TextUtils.isEmpty(preRace.display_result)) {//时间和照片都出了结果,且有照片和没有完赛成绩
                     numONTimeOFFPhotoON.setVisibility(View.VISIBLE);//有数字没时间有照片
                     numberOfNumONTimeOFFPhotoON.setText(getNumber(preRace.bib, false));
-                    timeOfNumONTimeOFFPhotoON.setText(getPhoto(preRace.found_photos_count));
+                    timeOfNumONTimeOFFPhotoON.setText(getTimeOFF());
+                    photoOfNumONTimeOFFPhotoON.setText(getPhoto(preRace.found_photos_count));
                 }
 
                 if (preRace.found_photos_count < 1 && !TextUtils.isEmpty(preRace.display_result)) {//时间和照片都出了结果,且结果出了,但是没有照片
@@ -587,7 +588,7 @@ public class HeaderVH extends RecyclerView.ViewHolder {
                     numONTimeCantPhotoOFF.setVisibility(View.VISIBLE);//有数字不带时间、不带照片
                     numberOfNumONTimeCantPhotoOFF.setText(getNumber(preRace.bib, true));
                 }
-            } else if (!preRace.photos_uploaded && !preRace.results_uploaded) {
+            } else if (!preRace.photos_uploaded) {
                 numONTimePhoneWait.setVisibility(View.VISIBLE);//等待手机号
                 numberOfNumONTimePhoneWait.setText(getNumber(preRace.bib, true));
             }
@@ -644,15 +645,17 @@ public class HeaderVH extends RecyclerView.ViewHolder {
                 numberOfNumONShowCome.setText(getNumber(preRace.bib, true));
             } else {
                 if (preRace.results_uploaded && preRace.photos_uploaded) {//时间和照片都出了结果
-                    if (preRace.result_claimed) {// 显示完赛成绩、带认领的
-                        numONTimeONPhotoONCome.setVisibility(View.VISIBLE);//有数字有时间有照片
-                        timeOfNumONTimeONPhotoONCome.setText(preRace.display_result);
-                        numberOfNumONTimeONPhotoONCome.setText(getNumber(preRace.bib, false));
-                        photoOfNumONTimeONPhotoONCome.setText(getPhoto(preRace.found_photos_count));
-                    } else {//显示完赛成绩、不带认领的
-                        numONTimeONPhotoONUserCheckCome.setVisibility(View.VISIBLE);//有数字有时间有照片
-                        numberOfNumONTimeONPhotoONUserCheckCome.setText(getNumber(preRace.bib, false));
-                        photoOfNumONTimeONPhotoONUserCheckCome.setText(getPhoto(preRace.found_photos_count));
+                    if (preRace.found_photos_count > 0 && !TextUtils.isEmpty(preRace.display_result)) {//时间和照片都出了结果,且照片和完赛成绩都有
+                        if (preRace.result_claimed) {// 显示完赛成绩、带认领的
+                            numONTimeONPhotoONCome.setVisibility(View.VISIBLE);//有数字有时间有照片
+                            timeOfNumONTimeONPhotoONCome.setText(preRace.display_result);
+                            numberOfNumONTimeONPhotoONCome.setText(getNumber(preRace.bib, false));
+                            photoOfNumONTimeONPhotoONCome.setText(getPhoto(preRace.found_photos_count));
+                        } else {//显示完赛成绩、不带认领的
+                            numONTimeONPhotoONUserCheckCome.setVisibility(View.VISIBLE);//有数字有时间有照片
+                            numberOfNumONTimeONPhotoONUserCheckCome.setText(getNumber(preRace.bib, false));
+                            photoOfNumONTimeONPhotoONUserCheckCome.setText(getPhoto(preRace.found_photos_count));
+                        }
                     }
                     if (preRace.found_photos_count > 0 && TextUtils.isEmpty(preRace.display_result)) {//时间和照片都出了结果,且有照片没有完赛成绩
                         numONTimeOFFPhotoONCome.setVisibility(View.VISIBLE);//有数字没时间有照片
@@ -687,7 +690,7 @@ public class HeaderVH extends RecyclerView.ViewHolder {
                         numONTimeCantPhotoOFFCome.setVisibility(View.VISIBLE);//有数字不带时间、不带照片
                         numberOfNumONTimeCantPhotoOFFCome.setText(getNumber(preRace.bib, true));
                     }
-                } else if (!preRace.photos_uploaded && !preRace.results_uploaded) {
+                } else if (!preRace.photos_uploaded) {
                     numONTimePhoneWaitCome.setVisibility(View.VISIBLE);//等待手机号
                     numberOfNumONTimePhoneWaitCome.setText(getNumber(preRace.bib, true));
                 }
