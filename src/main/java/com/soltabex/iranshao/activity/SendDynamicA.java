@@ -354,6 +354,11 @@ public class SendDynamicA extends BaseA implements SendDynamicView, LoginView {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (response == null) {
+                            ivLoading.setVisibility(View.INVISIBLE);
+                            showPostErr();
+                            return;
+                        }
                         try {
                             String photoKey = (String) response.get("key");
                             photoUrl = "http://photos.example/" + photoKey;
