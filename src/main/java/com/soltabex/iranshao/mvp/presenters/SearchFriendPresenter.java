@@ -33,8 +33,7 @@ public class SearchFriendPresenter implements Presenter {
     private ArrayList<String> words = new ArrayList<>();
     private ArrayList<SocietyUser> list = new ArrayList<>();
     /**
-     * Set from the start of a request until a successful response. An error leaves it set, so
-     * onListEndReached loads nothing more until getList succeeds.
+     * Set from the start of a request until its response or error arrives.
      */
     private boolean requesting;
 
@@ -105,7 +104,10 @@ public class SearchFriendPresenter implements Presenter {
         page = 1;
         hasMoreData = true;
         subscription = usecase.searchSocietyUserList(keyword, page, perPage)
-                              .subscribe(this::getListResponse, this::showErrorView);
+                              .subscribe(this::getListResponse, throwable -> {
+                                  requesting = false;
+                                  showErrorView(throwable);
+                              });
     }
 
     public void getMoreList(String keyword) {
@@ -114,7 +116,11 @@ public class SearchFriendPresenter implements Presenter {
 
         page++;
         subscription = usecase.searchSocietyUserList(keyword, page, perPage)
-                              .subscribe(this::getMoreListResponse, this::showErrorView);
+                              .subscribe(this::getMoreListResponse, throwable -> {
+                                  requesting = false;
+                                  page--;
+                                  showErrorView(throwable);
+                              });
     }
 
     // Marks every user as coming from a search result.
