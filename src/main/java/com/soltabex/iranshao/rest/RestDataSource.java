@@ -1524,8 +1524,8 @@ public class RestDataSource implements Repository {
                 try {
                     // Emits once and completes. The list is built when the Observable is
                     // subscribed, not when it is created.
-                    ArrayList<String> haha = getSearchFriendStringsfromdb();
-                    subscriber.onNext(haha);
+                    ArrayList<String> words = getSearchFriendStringsfromdb();
+                    subscriber.onNext(words);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1844,8 +1844,8 @@ public class RestDataSource implements Repository {
             @Override
             public void call(Subscriber<? super ArrayList<String>> subscriber) {
                 try {
-                    ArrayList<String> haha = getSearchHomeStringsfromdb();
-                    subscriber.onNext(haha);
+                    ArrayList<String> words = getSearchHomeStringsfromdb();
+                    subscriber.onNext(words);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1929,8 +1929,8 @@ public class RestDataSource implements Repository {
             @Override
             public void call(Subscriber<? super ArrayList<String>> subscriber) {
                 try {
-                    ArrayList<String> haha = getSearchRaceStringsfromdb();
-                    subscriber.onNext(haha);
+                    ArrayList<String> words = getSearchRaceStringsfromdb();
+                    subscriber.onNext(words);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
