@@ -89,9 +89,9 @@ public class TrainDayRunDetailDialogFragment extends DialogFragment {
         String titleDouble = getArguments().getString(INTENT_KEY_TITLE);
         String titleUpdate = "titleDouble->"+titleDouble;
         try {
-            double temp2 = Double.parseDouble(titleDouble);
-            int temp1 = (int)temp2;
-            titleUpdate = temp1+"公里";
+            double km = Double.parseDouble(titleDouble);
+            int wholeKm = (int)km;
+            titleUpdate = wholeKm+"公里";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,11 +103,11 @@ public class TrainDayRunDetailDialogFragment extends DialogFragment {
                 }.getType());
         if (lists != null) {
             for (int i = 0; i < lists.size(); i++) {
-                TrainSplit trainSufix = lists.get(i);
-                names.get(i).setText(trainSufix.name);
-                diatances.get(i).setText(trainSufix.content);
-                paces.get(i).setText(fixContent(trainSufix.pace));
-                ranges.get(i).setText(fixContent(trainSufix.heart_rate));
+                TrainSplit split = lists.get(i);
+                names.get(i).setText(split.name);
+                diatances.get(i).setText(split.content);
+                paces.get(i).setText(fixContent(split.pace));
+                ranges.get(i).setText(fixContent(split.heart_rate));
             }
         }
 
