@@ -105,7 +105,7 @@ public class DatePickDialogFragment extends DialogFragment {
     mm = Arrays.asList(Const.mmArray);
     // Must run before the day lookup below, because findPosition falls back to position 0 while
     // the day list is null.
-    day = getDDArray();
+    day = getDayLabels();
     int hhPosition = handleInitPositionDay(getArguments().getString(INTENT_KEY_TIME_DAY));
     int mmPosition = handleInitPosition(getArguments().getString(INTENT_KEY_TIME_HH));
     int ssPosition = handleInitPosition(getArguments().getString(INTENT_KEY_TIME_MM));
@@ -130,8 +130,8 @@ public class DatePickDialogFragment extends DialogFragment {
     return TextUtils.isEmpty(distance) ? 0 : findPosition(distance);
   }
 
-  private ArrayList<String> getDDArray() {
-    ArrayList<String> dd = new ArrayList<>();
+  private ArrayList<String> getDayLabels() {
+    ArrayList<String> labels = new ArrayList<>();
     // Fixed zone, so "today" follows Asia/Shanghai whatever the device zone is.
     Clock clock = Clock.system(ZoneId.of("Asia/Shanghai"));
     org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now(clock);
@@ -140,26 +140,26 @@ public class DatePickDialogFragment extends DialogFragment {
     int day_of_today = today.getDayOfYear() - 1;
     // Every day of the current year, counted from January 1st
     for (int i = 0; i < today.lengthOfYear(); i++) {
-      org.threeten.bp.LocalDate tomorrow = today.plusDays(-day_of_today + i);
-      String wd = tomorrow.toString();
-      if (wd.equals(today.toString())) {
-        dd.add("今天");
+      org.threeten.bp.LocalDate date = today.plusDays(-day_of_today + i);
+      String isoDay = date.toString();
+      if (isoDay.equals(today.toString())) {
+        labels.add("今天");
       } else {
-        String month = String.valueOf(tomorrow.getMonth().getValue());
-        String dayOfMonth = String.valueOf(tomorrow.getDayOfMonth());
+        String month = String.valueOf(date.getMonth().getValue());
+        String dayOfMonth = String.valueOf(date.getDayOfMonth());
         // One character per weekday. getDayOfWeek runs 1 (Monday) to 7, so value - 1 is the start
         // index.
-        String dayOfWeek = "一二三四五六日".substring(tomorrow.getDayOfWeek().getValue() - 1, tomorrow.getDayOfWeek().getValue());
+        String dayOfWeek = "一二三四五六日".substring(date.getDayOfWeek().getValue() - 1, date.getDayOfWeek().getValue());
         StringBuilder b = new StringBuilder();
         b.append(month)
          .append("月")
          .append(dayOfMonth)
          .append("日 星期")
          .append(dayOfWeek);
-        dd.add(b.toString());
+        labels.add(b.toString());
       }
     }
-    return dd;
+    return labels;
   }
 
   /**
