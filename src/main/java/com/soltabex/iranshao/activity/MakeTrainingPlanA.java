@@ -210,25 +210,25 @@ public class MakeTrainingPlanA extends BaseA implements MakeTrainingPlanView {
             partOnePosition = 40;
             partTwoPosition = 0;
         }
-        PickDialogTwoItem pickDialogOneItem = new PickDialogTwoItem(this);
-        pickDialogOneItem.setTitle("体重设置");
-        pickDialogOneItem.setInData(inData);
-        pickDialogOneItem.setFlData(flData);
-        pickDialogOneItem.setInposition(partOnePosition);
-        pickDialogOneItem.setFlPosition(partTwoPosition);
-        pickDialogOneItem.setCanceledOnTouchOutside(false);
-        pickDialogOneItem.show();
-        pickDialogOneItem.setOnTextClickListener(new View.OnClickListener() {
+        PickDialogTwoItem weightPicker = new PickDialogTwoItem(this);
+        weightPicker.setTitle("体重设置");
+        weightPicker.setInData(inData);
+        weightPicker.setFlData(flData);
+        weightPicker.setInposition(partOnePosition);
+        weightPicker.setFlPosition(partTwoPosition);
+        weightPicker.setCanceledOnTouchOutside(false);
+        weightPicker.show();
+        weightPicker.setOnTextClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_pick_cancle:
-                        pickDialogOneItem.dismiss();
+                        weightPicker.dismiss();
                         break;
                     case R.id.tv_pick_submit:
-                        PickerViewAllen pvAllenPickIn = pickDialogOneItem.getPvAllenPickIn();
-                        PickerViewAllen pvAllenPickFl = pickDialogOneItem.getPvAllenPickFl();
+                        PickerViewAllen pvAllenPickIn = weightPicker.getPvAllenPickIn();
+                        PickerViewAllen pvAllenPickFl = weightPicker.getPvAllenPickFl();
                         int Inposition = pvAllenPickIn.getPosition();
                         int Flposition = pvAllenPickFl.getPosition();
                         // Rebuilds the value from both wheels. For example, positions 35 and 5
@@ -237,7 +237,7 @@ public class MakeTrainingPlanA extends BaseA implements MakeTrainingPlanView {
                         tvWeight.setText(weight + "kg");
                         // Writes the field, because the local variable named weight hides it.
                         MakeTrainingPlanA.this.weight = weight + "";
-                        pickDialogOneItem.dismiss();
+                        weightPicker.dismiss();
                         canweight = true;
                         boolean canbtnClick = presenter.canbtnClick(canage, canheight, canweight);
                         if (canbtnClick) {

@@ -107,31 +107,31 @@ public class BodyInfoPresenter implements Presenter{
             Flposition = round1;
         }
 
-        final PickDialogTwoItem pickDialogOneItem = new PickDialogTwoItem(context);
-        pickDialogOneItem.setTitle("体重设置");
-        pickDialogOneItem.setInData(inData);
-        pickDialogOneItem.setFlData(flData);
-        pickDialogOneItem.setInposition(Inposition);
-        pickDialogOneItem.setFlPosition(Flposition);
-        pickDialogOneItem.setCanceledOnTouchOutside(false);
-        pickDialogOneItem.show();
-        pickDialogOneItem.setOnTextClickListener(new View.OnClickListener() {
+        final PickDialogTwoItem weightPicker = new PickDialogTwoItem(context);
+        weightPicker.setTitle("体重设置");
+        weightPicker.setInData(inData);
+        weightPicker.setFlData(flData);
+        weightPicker.setInposition(Inposition);
+        weightPicker.setFlPosition(Flposition);
+        weightPicker.setCanceledOnTouchOutside(false);
+        weightPicker.show();
+        weightPicker.setOnTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int id_ = view.getId();
                 switch (id_) {
                     case R.id.tv_pick_cancle:
-                        pickDialogOneItem.dismiss();
+                        weightPicker.dismiss();
                         break;
                     case R.id.tv_pick_submit:
-                        PickerViewAllen pvAllenPickIn = pickDialogOneItem.getPvAllenPickIn();
-                        PickerViewAllen pvAllenPickFl = pickDialogOneItem.getPvAllenPickFl();
+                        PickerViewAllen pvAllenPickIn = weightPicker.getPvAllenPickIn();
+                        PickerViewAllen pvAllenPickFl = weightPicker.getPvAllenPickFl();
                         int Inposition_ = pvAllenPickIn.getPosition();
                         int Flposition_ = pvAllenPickFl.getPosition();
                         // This reverses the split: 42 + 30 + 0.1 * 5 = 72.5.
                         double result = Inposition_+30 + 0.1*Flposition_;
                         mBodyInfoView.setWeight(result);
-                        pickDialogOneItem.dismiss();
+                        weightPicker.dismiss();
                         break;
                 }
             }
