@@ -117,12 +117,12 @@ public class WeekGroup extends RelativeLayout {
                 int offset = index - selectedIndex;
                 LocalDate oldDate = weeks.get(selectedIndex);
                 LocalDate newDate = weeks.get(index);
-                int isPrevious = DateUtils.checkTwoDays(oldDate, newDate);
+                int monthStep = DateUtils.checkTwoDays(oldDate, newDate);
                 selectedIndex = index;
                 selectedDay = weeks.get(index);
                 // No null check, so addWeekSelectedChange must be called before any click. The
                 // listener runs before the buttons' selected states are updated.
-                weekSelectedChange.onSelected(selectedDay, offset, isPrevious);
+                weekSelectedChange.onSelected(selectedDay, offset, monthStep);
                 weekButtons.get(i).setDaySelected(true);
             } else {
                 weekButtons.get(i).setDaySelected(false);

@@ -266,44 +266,44 @@ public class DateUtils implements Serializable {
     public static int checkTwoDays(LocalDate aDay, LocalDate bDay) {
         int aMonth = aDay.getMonthValue();
         int bMonth = bDay.getMonthValue();
-        int aD = 0;
+        int monthStep = 0;
         if (aMonth != bMonth) {
             if (aMonth == 1) {
                 if (bMonth == 12) {
-                    aD = -1;
+                    monthStep = -1;
                 } else {
-                    aD = 1;
+                    monthStep = 1;
                 }
             } else if (aMonth == 12) {
                 if (bMonth == 1) {
-                    aD = 1;
+                    monthStep = 1;
                 } else {
-                    aD = -1;
+                    monthStep = -1;
                 }
             } else {
                 if (bMonth > aMonth) {
-                    aD = 1;
+                    monthStep = 1;
                 } else {
-                    aD = -1;
+                    monthStep = -1;
                 }
             }
         }
-        return aD;
+        return monthStep;
     }
 
     /**
      * The text must start with "M月D日", otherwise substring throws. A part that fails to parse
      * stays 0. The year is ignored, so a January date seen from December is not in the future.
      */
-    public static boolean checkisFuture(TextView startValue, LocalDate parse) {
+    public static boolean checkisFuture(TextView startValue, LocalDate today) {
         String startV = ViewUtils.getString(startValue);
         String str = startV.split(" ", -1)[0];
         int i = str.indexOf("月");
         int j = str.indexOf("日");
         String aMonth = str.substring(0, i);
         String aDay = str.substring(i + 1, j);
-        int mmofToday = parse.getMonthValue();
-        int ddofToday = parse.getDayOfMonth();
+        int mmofToday = today.getMonthValue();
+        int ddofToday = today.getDayOfMonth();
         int mofSelect = 0, dofSelet = 0;
         try {
             mofSelect = Integer.parseInt(aMonth);
