@@ -77,14 +77,14 @@ public class SearchFriendA extends BaseA implements SwipeRefreshLayout.OnRefresh
     void clearWord() {
         keyword.setText("");
         keyword.requestFocus();
-        hideSearchList();
+        showSearchHistory();
     }
 
     /**
-     * Despite the name, this reloads the keywords; showKeywords then makes the history list
+     * Reloads the keywords; showKeywords then makes the history list
      * visible. It also empties the result list.
      */
-    private void hideSearchList() {
+    private void showSearchHistory() {
         presenter.getKeywords();
         items.clear();
         adapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class SearchFriendA extends BaseA implements SwipeRefreshLayout.OnRefresh
                 // Gaining focus reloads the history and drops the results, so the field always
                 // opens on the history list.
                 if (hasFocus) {
-                    hideSearchList();
+                    showSearchHistory();
                     errorViewHide();
                 }
             }
