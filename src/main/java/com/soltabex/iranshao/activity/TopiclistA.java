@@ -112,10 +112,10 @@ public class TopiclistA extends BaseA  implements TopicListView,SwipeRefreshLayo
         rcvDynamic.setAdapter(adapter);
         adapter.setClickListener(new TopicListAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View view, int source, boolean recommond) {
+            public void onClick(View view, int topicId, boolean hasRecommends) {
                 SensorUtils.track(TopiclistA.this, "app_feedtopic_list", new Object[][]{
-                        new String[]{"topicId", "" + source}});
-                Router.toDetailTopicA(TopiclistA.this,""+source,recommond,153);
+                        new String[]{"topicId", "" + topicId}});
+                Router.toDetailTopicA(TopiclistA.this,""+topicId,hasRecommends,153);
             }
         });
     }

@@ -76,8 +76,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                // The second argument is the topic id and the third is isHas_recommends, whatever
-                // the interface parameters are named.
+                // The second argument is the topic id and the third is isHas_recommends.
                 clickListener.onClick(itemView, topicResponse.getTopics().get(getAdapterPosition()).getId(), topicResponse.getTopics().get(getAdapterPosition()).isHas_recommends());
             }
 
@@ -89,10 +88,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Despite its name, position receives the topic id, and has_footer receives whether the topic
-     * has recommends.
+     * topicId receives the topic id, and hasRecommends receives whether the topic has recommends.
      */
     public interface OnItemClickListener {
-        void onClick(View view, int position, boolean has_footer);
+        void onClick(View view, int topicId, boolean hasRecommends);
     }
 }

@@ -152,11 +152,11 @@ public class TopicListF extends BaseRefreshF implements SwipeRefreshLayout.OnRef
         recyclerview.setAdapter(adapter);
         adapter.setClickListener(new TopicListAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View view, int id, boolean recommond) {
-                SensorUtils.track(activity, "app_feedtopic_list", new String[][]{{"topicId", id + ""}});
+            public void onClick(View view, int topicId, boolean hasRecommends) {
+                SensorUtils.track(activity, "app_feedtopic_list", new String[][]{{"topicId", topicId + ""}});
 
-                // The id is passed as a string. 0x99 is the request code for the detail screen.
-                Router.toDetailTopicA(activity, id + "", recommond, 0x99);
+                // The topicId is passed as a string. 0x99 is the request code for the detail screen.
+                Router.toDetailTopicA(activity, topicId + "", hasRecommends, 0x99);
             }
         });
     }
