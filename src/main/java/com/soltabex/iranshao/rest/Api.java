@@ -905,11 +905,11 @@ public interface Api {
     Observable<BaseResponse> setPlanState(@Query("access_token") String token, @Field("push_plan") int plan);
 
     /**
-     * Sends only push_race; the parameter is named plan but carries the race switch value.
+     * Sends only push_race.
      */
     @FormUrlEncoded
     @POST("/api/v1/users/switch")
-    Observable<BaseResponse> setRaceState(@Query("access_token") String token, @Field("push_race") int plan);
+    Observable<BaseResponse> setRaceState(@Query("access_token") String token, @Field("push_race") int pushRace);
 
     /**
      * Device keys use the device[...] prefix; a null app version is omitted from the form.

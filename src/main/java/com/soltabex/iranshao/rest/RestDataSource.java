@@ -1370,13 +1370,13 @@ public class RestDataSource implements Repository {
     }
 
     @Override
-    public Observable<BaseResponse> setRaceState(int isPublic) {
-        return sApi.setRaceState(mApiSp.getAccessToken(), isPublic);
+    public Observable<BaseResponse> setRaceState(int pushOn) {
+        return sApi.setRaceState(mApiSp.getAccessToken(), pushOn);
     }
 
     @Override
-    public Observable<BaseResponse> setPlanState(int isPublic) {
-        return sApi.setPlanState(mApiSp.getAccessToken(), isPublic);
+    public Observable<BaseResponse> setPlanState(int pushOn) {
+        return sApi.setPlanState(mApiSp.getAccessToken(), pushOn);
     }
 
     @Override
