@@ -71,11 +71,10 @@ public class TrainDetailInfoUseCase extends Usecase<String> {
 
 
     /**
-     * The argument is a RecentExerciseInfo, whatever the parameter is called. It is forwarded as
-     * is.
+     * The RecentExerciseInfo is forwarded as is.
      */
-    public Observable<WeekAndDaysResponse> RecentIExerciseInfo(RecentExerciseInfo weekAndDaysResponse){
-        return repository.recentExerciseInfo(weekAndDaysResponse)
+    public Observable<WeekAndDaysResponse> RecentIExerciseInfo(RecentExerciseInfo recentExerciseInfo){
+        return repository.recentExerciseInfo(recentExerciseInfo)
                 .observeOn(uiThread)
                 .subscribeOn(executorThread);
     }
