@@ -259,7 +259,7 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
         private List<RaceInfoResponse.InterestedRacesBean> interests;
         private List<RaceInfoResponse.RecommendsBean> recommonds;
         private List<RaceInfoResponse.SlidesBean> slides;
-        private List<RaceInfoResponse.RecommendedRegRacesBean> recommondRegUrl;
+        private List<RaceInfoResponse.RecommendedRegRacesBean> recommendedRegRaces;
         private List<RaceInfoResponse.InterestedRacesBean> tops;
 
         public RaceAdapter(List<RaceInfoResponse.RacesBean> races,
@@ -267,14 +267,14 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
                            List<RaceInfoResponse.InterestedRacesBean> interests,
                            List<RaceInfoResponse.RecommendsBean> recommonds,
                            List<RaceInfoResponse.SlidesBean> slides,
-                           List<RaceInfoResponse.RecommendedRegRacesBean> recommondRegUrl,
+                           List<RaceInfoResponse.RecommendedRegRacesBean> recommendedRegRaces,
                            List<RaceInfoResponse.InterestedRacesBean> tops) {
             this.races = races;
             this.cells = cells;
             this.interests = interests;
             this.recommonds = recommonds;
             this.slides = slides;
-            this.recommondRegUrl = recommondRegUrl;
+            this.recommendedRegRaces = recommendedRegRaces;
             this.tops = tops;
         }
 
@@ -413,10 +413,10 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
                 holderToday.mTipView.removeAllViews();
                 holderToday.mTipView.initTipFrame();
                 holderToday.mTipView.initAnimation();
-                holderToday.mTipView.setTipList(recommondRegUrl);
+                holderToday.mTipView.setTipList(recommendedRegRaces);
 
                 // An empty list hides the whole row. The divider is hidden in both branches.
-                if (recommondRegUrl.size() <= 0) {
+                if (recommendedRegRaces.size() <= 0) {
                     holderToday.rlRootView.setVisibility(View.GONE);
                     holderToday.divede.setVisibility(View.GONE);
                 } else {
@@ -428,7 +428,7 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
                     int index = holderToday.mTipView.getCurTipIndex();
                     // The current tip index is shifted by 2 and wrapped by list size. Example with
                     // 3 items: index 2 gives 0, 4 gives 2, 5 gives 0.
-                    RaceInfoResponse.RecommendedRegRacesBean item = recommondRegUrl.get((index - 2) % recommondRegUrl.size());
+                    RaceInfoResponse.RecommendedRegRacesBean item = recommendedRegRaces.get((index - 2) % recommendedRegRaces.size());
                     if (item != null) {
                         SensorUtils.track(activity, "app_race_todayRaceRecommendation_click");
                         Router.toWebViewA(getActivity(), WebViewConfig.builder()
@@ -649,10 +649,10 @@ public class FragmentRace extends BaseRefreshF implements SwipeRefreshLayout.OnR
                 holderToday.mTipView.removeAllViews();
                 holderToday.mTipView.initTipFrame();
                 holderToday.mTipView.initAnimation();
-                holderToday.mTipView.setTipList(recommondRegUrl);
+                holderToday.mTipView.setTipList(recommendedRegRaces);
                 holderToday.mTipView.setOnClickListener(view -> {
                     int index = holderToday.mTipView.getCurTipIndex();
-                    RaceInfoResponse.RecommendedRegRacesBean item = recommondRegUrl.get((index - 2) % recommondRegUrl.size());
+                    RaceInfoResponse.RecommendedRegRacesBean item = recommendedRegRaces.get((index - 2) % recommendedRegRaces.size());
                     if (item != null) {
                         Router.toWebViewA(getActivity(), WebViewConfig.builder()
                                 .title("")
