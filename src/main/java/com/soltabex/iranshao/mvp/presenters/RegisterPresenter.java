@@ -99,7 +99,7 @@ public class RegisterPresenter implements Presenter {
     @Deprecated
     public void createUser() {
         subscription = usecase.createUser(userSimple)
-                .subscribe(response -> registerResult2(response),
+                .subscribe(response -> createUserResult(response),
                         error -> showErrorView(error));
     }
 
@@ -119,7 +119,7 @@ public class RegisterPresenter implements Presenter {
                 .remote_avatar_url(urlstr)
                 .nickname(name)
                 .build())
-                .subscribe(response -> registerResult2(response),
+                .subscribe(response -> createUserResult(response),
                         error -> showErrorView(error));
     }
 
@@ -176,7 +176,7 @@ public class RegisterPresenter implements Presenter {
         }
     }
 
-    final void registerResult2(AuthorizationsResponse response) {
+    final void createUserResult(AuthorizationsResponse response) {
         // A non-empty error goes to the nickname field and no event is posted.
         if (response.error != null && !"".equals(response.error)) {
             view.nicknameError(response.error);
