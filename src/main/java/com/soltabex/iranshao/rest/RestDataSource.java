@@ -463,19 +463,19 @@ public class RestDataSource implements Repository {
         return Observable.create(new Observable.OnSubscribe<int[]>() {
             @Override
             public void call(Subscriber<? super int[]> subscriber) {
-                LocalDate temp;
+                LocalDate month;
                 // Page 512 is the month of today. Lower pages go back one month each and higher
                 // pages go forward. Example: page 510 is two months earlier.
                 int offset = pos - 512;
                 if (offset >= 0) {
-                    temp = today.plusMonths(offset);
+                    month = today.plusMonths(offset);
                 } else {
-                    temp = today.minusMonths(-offset);
+                    month = today.minusMonths(-offset);
                 }
                 // The day comes from today shifted by whole months. plusMonths and minusMonths
                 // clamp it to the month's length, so Jan 31 plus one month gives Feb 28 or 29.
-                subscriber.onNext(new int[]{temp.getYear(), +temp
-                        .getMonthValue(), temp.getDayOfMonth()});
+                subscriber.onNext(new int[]{month.getYear(), +month
+                        .getMonthValue(), month.getDayOfMonth()});
                 subscriber.onCompleted();
             }
         });
@@ -516,17 +516,17 @@ public class RestDataSource implements Repository {
      */
     @Override
     public boolean isSixRowFix(int pos) {
-        LocalDate temp;
+        LocalDate month;
         int offset = pos - 512;
         if (offset >= 0) {
-            temp = today.plusMonths(offset);
+            month = today.plusMonths(offset);
         } else {
-            temp = today.minusMonths(-offset);
+            month = today.minusMonths(-offset);
         }
 
-        final LocalDate month1 = LocalDate.of(temp.getYear(), temp.getMonthValue(), 1);
+        final LocalDate month1 = LocalDate.of(month.getYear(), month.getMonthValue(), 1);
         final int dayOffset = month1.getDayOfWeek().getValue() - 1;
-        final int monthdays = temp.lengthOfMonth();
+        final int monthdays = month.lengthOfMonth();
         if ((dayOffset + monthdays) <= 35) {
             return false;
         }
@@ -848,12 +848,12 @@ public class RestDataSource implements Repository {
                 }
                 int posVis = 0;
                 for (int i = 0; i < 42; i++) {
-                    LocalDate temp = dateTimes.get(i);
+                    LocalDate cellDate = dateTimes.get(i);
                     if (selectedDayOfMonth == null) {
                         continue;
                     }
-                    if (selectedDayOfMonth.getDayOfMonth() == temp.getDayOfMonth()) {
-                        if (temp.getMonthValue() == yymmdd[1]) {  // 只追踪当月的选中天
+                    if (selectedDayOfMonth.getDayOfMonth() == cellDate.getDayOfMonth()) {
+                        if (cellDate.getMonthValue() == yymmdd[1]) {  // 只追踪当月的选中天
                             // Rounds the cell index down to the start of its row. Example: cell 17
                             // gives row start 14.
                             posVis = ((int) i / 7) * 7;
