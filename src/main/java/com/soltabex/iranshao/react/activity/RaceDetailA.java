@@ -155,11 +155,11 @@ public class RaceDetailA extends BaseReactActivity {
 
     public void goToBaiduNaviActivity(Context context, String latlng) {
         try {
-            Intent i1 = new Intent();
+            Intent intent = new Intent();
             // The location goes into the URI encoded. Any exception from the launch, such as no
             // matching handler, is only printed.
-            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=" + Uri.encode(latlng) + "&mode=driving&sy=3&index=0&target=1"));
-            context.startActivity(i1);
+            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=" + Uri.encode(latlng) + "&mode=driving&sy=3&index=0&target=1"));
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,11 +167,11 @@ public class RaceDetailA extends BaseReactActivity {
 
     public void goToAliNaviActivity(Context context, String latlng) {
         try {
-            Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(latlng) + "&style=2"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(latlng) + "&style=2"));
             // Because the intent is pinned to this package, startActivity throws when the app is
             // absent, and the catch below swallows that.
-            i1.setPackage("com.autonavi.minimap");
-            context.startActivity(i1);
+            intent.setPackage("com.autonavi.minimap");
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
