@@ -342,9 +342,9 @@ public class RunrecordGPSShowA extends BaseA implements RunRecordShowView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(FinishPageEvent event) {
-        // Only events whose Come4 equals 309 change postBy; isPN2 supplies the new value.
+        // Only events whose Come4 equals 309 change postBy; isPostedToFeed supplies the new value.
         if (event.Come4 == 309) {
-            setPostBy(event.isPN2());
+            setPostBy(event.isPostedToFeed());
         }
     }
 }

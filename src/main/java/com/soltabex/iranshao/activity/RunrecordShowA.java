@@ -400,7 +400,7 @@ public class RunrecordShowA extends BaseA implements RunRecordShowView {
     public void onFinishEvent(FinishPageEvent event) {
         // Events with any other Come4 are ignored.
         if (event.Come4 == 309) {
-            setPostBy(event.isPN2());
+            setPostBy(event.isPostedToFeed());
         }
     }
 

@@ -394,7 +394,7 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
         // FinishPageEvent reaches three subscribers. Each one acts only on its own Come4 value:
         // 289 here, 290 for email, 291 for password.
         if (changePhoneEvent.Come4 == 289) {
-            String phoneNumber = changePhoneEvent.getPN1();
+            String phoneNumber = changePhoneEvent.getNewContact();
             // An empty number is ignored, so the row and hasMbOrEm keep their previous values.
             if (!TextUtils.isEmpty(phoneNumber)) {
                 tvSafePhoneNumber.setText(phoneNumber);
@@ -416,7 +416,7 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onchangeEmail(FinishPageEvent changeEmailEvent) {
         if (changeEmailEvent.Come4 == 290) {
-            String emial = changeEmailEvent.getPN1();
+            String emial = changeEmailEvent.getNewContact();
             if (!TextUtils.isEmpty(emial)) {
                 tvSafeEmail.setText(emial);
                 hasMbOrEm = true;

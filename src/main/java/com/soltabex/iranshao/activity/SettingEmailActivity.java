@@ -168,7 +168,7 @@ public class SettingEmailActivity extends BaseA implements SettingEmailView{
         if ("true".equals(success)) {
             // The event carries the trimmed address that was submitted with the finish request.
             FinishPageEvent event = new FinishPageEvent(290);
-            event.setPN1(mSubmittedEmail);
+            event.setNewContact(mSubmittedEmail);
             EventBus.getDefault().post(event);
             ToastUtils.show(this, "设置完成");
             finish();

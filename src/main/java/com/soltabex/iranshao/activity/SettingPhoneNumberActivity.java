@@ -173,7 +173,7 @@ public class SettingPhoneNumberActivity extends BaseA implements SettingPhoneNum
             ToastUtils.show(this, "设置完成");
             FinishPageEvent event = new FinishPageEvent(289);
             // The event carries the trimmed number that was submitted with the finish request.
-            event.setPN1(mSubmittedPhone);
+            event.setNewContact(mSubmittedPhone);
             EventBus.getDefault().post(event);
             // This no-argument finish() closes the activity; it is not the finish(BaseResponse)
             // callback above.

@@ -306,13 +306,13 @@ public class StickAndTouchA extends BaseA implements StickAndTouchView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 100 only closes this page; 101 also posts FinishPageEvent(309) with PN2 set to
-        // false before closing.
+        // Result 100 only closes this page; 101 also posts FinishPageEvent(309) with postedToFeed
+        // set to false before closing.
         if (resultCode == 100) {
             finish();
         } else if (resultCode == 101) {
             FinishPageEvent finishPageEvent = new FinishPageEvent(309);
-            finishPageEvent.setPN2(false);
+            finishPageEvent.setPostedToFeed(false);
             EventBus.getDefault().post(finishPageEvent);
             finish();
         }

@@ -232,7 +232,7 @@ public class StickShareA extends BaseA implements StickShareView {
         sendSensorData(5);
         Intent i = new Intent();
         FinishPageEvent event = new FinishPageEvent(309);
-        event.setPN2(this.postBy);
+        event.setPostedToFeed(this.postBy);
         setResult(100, i);
         EventBus.getDefault().post(event);
         finish();

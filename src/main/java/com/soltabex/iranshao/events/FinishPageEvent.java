@@ -2,29 +2,29 @@ package com.soltabex.iranshao.events;
 
 public class FinishPageEvent {
     public int Come4;
-    public boolean PN2;
-    public String PN1;
+    public boolean postedToFeed;
+    public String newContact;
 
     /**
-     * Only Come4 is set here; PN2 starts false and PN1 null.
+     * Only Come4 is set here; postedToFeed starts false and newContact null.
      */
     public FinishPageEvent(int Come4) {
         this.Come4 = Come4;
     }
 
-    public boolean isPN2() {
-        return PN2;
+    public boolean isPostedToFeed() {
+        return postedToFeed;
     }
 
-    public void setPN2(boolean PN2) {
-        this.PN2 = PN2;
+    public void setPostedToFeed(boolean postedToFeed) {
+        this.postedToFeed = postedToFeed;
     }
 
-    public String getPN1() {
-        return PN1;
+    public String getNewContact() {
+        return newContact;
     }
 
-    public void setPN1(String PN1) {
-        this.PN1 = PN1;
+    public void setNewContact(String newContact) {
+        this.newContact = newContact;
     }
 }
