@@ -188,7 +188,7 @@ public class StickShareA extends BaseA implements StickShareView {
     private void registerToweibo() {
         weiboAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
 
-        ((IWeiboShareAPI) weiboAPI).registerApp();
+        weiboAPI.registerApp();
     }
 
 
@@ -330,9 +330,9 @@ public class StickShareA extends BaseA implements StickShareView {
         // The current time in milliseconds gives each request its own transaction id.
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.multiMessage = weiboMessage;
-        boolean isInstallWeibo = ((IWeiboShareAPI) weiboAPI).isWeiboAppInstalled();
+        boolean isInstallWeibo = weiboAPI.isWeiboAppInstalled();
         if (isInstallWeibo) {
-            ((IWeiboShareAPI) weiboAPI).sendRequest(StickShareA.this, request);
+            weiboAPI.sendRequest(StickShareA.this, request);
         } else {
             ToastUtils.show(getApplicationContext(), "未安装微博客户端");
         }

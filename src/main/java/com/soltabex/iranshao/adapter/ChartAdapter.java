@@ -80,7 +80,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ViewHolder>{
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickLitener.onItemClick(((ViewHolder)viewHolder).itemView,position);
+                    mOnItemClickLitener.onItemClick(viewHolder.itemView,position);
                 }
             });
         }

@@ -290,7 +290,7 @@ public class HomeSearchF extends BaseRefreshF {
                 if (progressBar.getVisibility() == View.GONE) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                progressBar.setProgress((int) newProgress);
+                progressBar.setProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);
         }

@@ -856,7 +856,7 @@ public class RestDataSource implements Repository {
                         if (cellDate.getMonthValue() == yymmdd[1]) {  // 只追踪当月的选中天
                             // Rounds the cell index down to the start of its row. Example: cell 17
                             // gives row start 14.
-                            posVis = ((int) i / 7) * 7;
+                            posVis = (i / 7) * 7;
                         }
                     }
                 }
