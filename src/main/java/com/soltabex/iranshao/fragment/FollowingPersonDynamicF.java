@@ -132,8 +132,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
         // Starts the load chain: recommended users, then the first feed page.
         if(mActivity.isLogin()){
             mActivity.getFeedsPresenter().getBetweenStatus()
-                    .subscribe(response-> betweenStatusResponse((BetweenStatusResponse) response)
-                            , error-> betweenStausErr((Throwable) error));
+                    .subscribe(response-> betweenStatusResponse(response)
+                            , error-> betweenStausErr(error));
         }
 
     }
@@ -238,9 +238,9 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
                                                                 statuses.remove(   // 在循环中 remove 这样不好
                                                                         delete
                                                                 );
-                                                                deleteSuccess((BaseResponse) response);
+                                                                deleteSuccess(response);
                                                             }
-                                                            ,error-> deleteErr((Throwable) error));
+                                                            ,error-> deleteErr(error));
                                         }
                                     }
                                 }
@@ -299,8 +299,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
     public void onRefresh() {
         if(NetUtils.checkIfHasNetwork(getContext())){
             mActivity.getFeedsPresenter().getBetweenStatus()
-                    .subscribe(response-> betweenStatusResponse((BetweenStatusResponse) response)
-                            , error-> betweenStausErr((Throwable) error));
+                    .subscribe(response-> betweenStatusResponse(response)
+                            , error-> betweenStausErr(error));
         }else {
             mSwiperefreshlayout.setRefreshing(false);
             ToastUtils.show(getActivity(),"网络异常，请检查您的网络");
@@ -325,8 +325,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
 
         // 获取跟随着动态的数据
         mActivity.getFeedsPresenter().getFollowPersonDynamic(null,""+limit)
-                .subscribe(response1-> FollowingPersonResponse((TimeLineResponse) response1)
-                        ,error -> showErr((Throwable) error));
+                .subscribe(response1-> FollowingPersonResponse(response1)
+                        ,error -> showErr(error));
     }
 
     /**
@@ -426,8 +426,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
                     isFirstScroll = false;
 
                     mActivity.getFeedsPresenter().loadMoreFollowPersonDynamic("" + mNextId,""+limit)
-                            .subscribe(response-> LoadMoreResponse((TimeLineResponse) response)
-                                    ,error-> loadMoreErr((Throwable) error));
+                            .subscribe(response-> LoadMoreResponse(response)
+                                    ,error-> loadMoreErr(error));
                 }else {
                     ToastUtils.show(getActivity(),"网络异常，请检查您的网络!");
                 }
@@ -595,8 +595,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
         if(NetUtils.checkIfHasNetwork(getContext())){
             //重新加载标尺赛跟随着数据
             mActivity.getFeedsPresenter().getBetweenStatus()
-                    .subscribe(response-> betweenStatusResponse((BetweenStatusResponse) response)
-                            , error-> betweenStausErr((Throwable) error));
+                    .subscribe(response-> betweenStatusResponse(response)
+                            , error-> betweenStausErr(error));
         }else {
             mSwiperefreshlayout.setRefreshing(false);
             ToastUtils.show(getActivity(),"网络异常，请检查您的网络");
@@ -613,8 +613,8 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
         if(event.hasConnect){
             if(mActivity.isLogin()){
                 mActivity.getFeedsPresenter().getBetweenStatus()
-                        .subscribe(response-> betweenStatusResponse((BetweenStatusResponse) response)
-                                , error-> betweenStausErr((Throwable) error));
+                        .subscribe(response-> betweenStatusResponse(response)
+                                , error-> betweenStausErr(error));
             }
         }
     }

@@ -100,8 +100,8 @@ public class FragmentMostLike extends BaseRefreshF {
         initLoginState();
         // Initial load always asks for page 1. pagecount stays 1 here.
         presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
-                .subscribe(o -> mostLikeResponse((FeedDetailResponse) o),
-                o -> shwoErr((Throwable) o));
+                .subscribe(o -> mostLikeResponse(o),
+                o -> shwoErr(o));
         return view;
     }
 
@@ -133,8 +133,8 @@ public class FragmentMostLike extends BaseRefreshF {
                 if (NetUtils.checkIfHasNetwork(activity)) {
                     pagecount = 1;
                     presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
-                            .subscribe(o -> mostLikeResponse((FeedDetailResponse) o),
-                                    o -> shwoErr((Throwable) o));
+                            .subscribe(o -> mostLikeResponse(o),
+                                    o -> shwoErr(o));
                 } else {
                     mostlikeSwiperefreshlayout.setRefreshing(false);
                     ToastUtils.show(getActivity(), "网络异常，请检查您的网络");
@@ -224,8 +224,8 @@ public class FragmentMostLike extends BaseRefreshF {
                                 presenter.deleteDynamic("" + deleteItem.getId())
                                         .subscribe(o -> {
                                             deletePosition = dynamic.indexOf(deleteItem);
-                                            delete((BaseResponse) o);
-                                        }, o -> deleteErr((Throwable) o));
+                                            delete(o);
+                                        }, o -> deleteErr(o));
                             }
                         })
                         .setNegativeButton("取消", null);
@@ -245,8 +245,8 @@ public class FragmentMostLike extends BaseRefreshF {
             errorNetNull(() -> {
                 pagecount = 1;
                 presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
-                        .subscribe(o -> mostLikeResponse((FeedDetailResponse) o),
-                                o -> shwoErr((Throwable) o));
+                        .subscribe(o -> mostLikeResponse(o),
+                                o -> shwoErr(o));
             });
         }
     }
@@ -326,8 +326,8 @@ public class FragmentMostLike extends BaseRefreshF {
                 Snackbar.make(recyclerView, "加载更多...", Snackbar.LENGTH_SHORT).show();
                 isLoadingMore = true;
                 presenter.getTopicDetail(topicId, "vote", null, "" + (pagecount + 1))
-                        .subscribe(o -> getmoreResponse((FeedDetailResponse) o),
-                                o -> showGetmoreErr((Throwable) o));
+                        .subscribe(o -> getmoreResponse(o),
+                                o -> showGetmoreErr(o));
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !hasMoreData && isFirstScroll) {
                 Snackbar.make(recyclerView, "没有更多数据", Snackbar.LENGTH_SHORT).show();
                 isFirstScroll = false;
@@ -384,8 +384,8 @@ public class FragmentMostLike extends BaseRefreshF {
             pagecount = 1;
             isFirstScroll = true;
             presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
-                    .subscribe(o -> mostLikeResponse((FeedDetailResponse) o),
-                            o -> shwoErr((Throwable) o));
+                    .subscribe(o -> mostLikeResponse(o),
+                            o -> shwoErr(o));
         }
     }
 
@@ -396,8 +396,8 @@ public class FragmentMostLike extends BaseRefreshF {
         pagecount = 1;
         isFirstScroll = true;
         presenter.getTopicDetail(topicId, "vote", null, "" + pagecount)
-                .subscribe(o -> mostLikeResponse((FeedDetailResponse) o),
-                        o -> shwoErr((Throwable) o));
+                .subscribe(o -> mostLikeResponse(o),
+                        o -> shwoErr(o));
     }
 
 }

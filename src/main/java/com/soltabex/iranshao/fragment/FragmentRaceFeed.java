@@ -346,7 +346,7 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
                     Snackbar.make(_recyclerView, "加载更多...", Snackbar.LENGTH_SHORT).show();
                     isLoadingMore = true;
                     mActivity.getFeedsPresenter().getFeedlist(mNextId + "", "10")
-                            .subscribe(_feedsResponse -> LoadMoreResponse((FeedsResponse) _feedsResponse), _throwable -> {
+                            .subscribe(_feedsResponse -> LoadMoreResponse(_feedsResponse), _throwable -> {
                                 isLoadingMore = false;
                                 showErr(_throwable);
                             });

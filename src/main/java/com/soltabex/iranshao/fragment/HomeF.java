@@ -223,7 +223,7 @@ public class HomeF extends BaseRefreshF implements SwipeRefreshLayout.OnRefreshL
             return;
         }
         //获取首页信息
-        activity.getHomePresenter().getHomeInfo().subscribe(value -> homeResponse((HomeResponse) value), throwable -> homeErr((Throwable) throwable));
+        activity.getHomePresenter().getHomeInfo().subscribe(value -> homeResponse(value), throwable -> homeErr(throwable));
     }
 
     private void initRecyclerView() {
@@ -258,8 +258,8 @@ public class HomeF extends BaseRefreshF implements SwipeRefreshLayout.OnRefreshL
         // The adapter is only rebuilt once this article request succeeds, so new header data
         // appears only then.
         activity.getHomePresenter().getArticle("" + page).subscribe(value -> {
-            articleResponse((ArticleResponse) value);
-        }, throwable -> articleErr((Throwable) throwable));
+            articleResponse(value);
+        }, throwable -> articleErr(throwable));
     }
 
 
@@ -653,7 +653,7 @@ public class HomeF extends BaseRefreshF implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads home data, and homeResponse then reloads the article page.
-        activity.getHomePresenter().getHomeInfo().subscribe(value -> homeResponse((HomeResponse) value), throwable -> homeErr((Throwable) throwable));
+        activity.getHomePresenter().getHomeInfo().subscribe(value -> homeResponse(value), throwable -> homeErr(throwable));
     }
 
     /**

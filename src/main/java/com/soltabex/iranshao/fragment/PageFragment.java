@@ -89,9 +89,9 @@ public class PageFragment extends BaseRefreshF {
         // The host activity must be a SeeTrainingPlanA, or this cast throws.
         SeeTrainingPlanA activity = (SeeTrainingPlanA) getActivity();
         presenter = activity.getPresenter();
-        // Results are cast to WeekDetailTrainInfoResponse. Errors go to showErr.
+        // Results go to showWeekTrainInfo. Errors go to showErr.
         presenter.getdata(mTrainId,mWeekId)
-                .subscribe(o -> showWeekTrainInfo((WeekDetailTrainInfoResponse) o),throwable -> showErr((Throwable) throwable));
+                .subscribe(o -> showWeekTrainInfo(o),throwable -> showErr(throwable));
     }
 
     final void showErr(Throwable throwable){
@@ -102,7 +102,7 @@ public class PageFragment extends BaseRefreshF {
         if(ExceptionsHelper.NET_NULL.equals(msg)){
             errorNetNull(()->{
                 presenter.getdata(mTrainId,mWeekId)
-                        .subscribe(o -> showWeekTrainInfo((WeekDetailTrainInfoResponse) o),e -> showErr((Throwable) e));
+                        .subscribe(o -> showWeekTrainInfo(o),e -> showErr(e));
             });
 
         }

@@ -53,7 +53,7 @@ public class RunStatisticsTotalF extends BaseFragment {
         // This subscribes only after ButterKnife.bind, because the result handler writes straight
         // into the bound views. On error the trace is printed and the user is told that loading
         // failed.
-        mActivity.getPresenter().getAll().subscribe(res->AllStatisticResponse((StatisticsAllResponse) res), err->AllErr((Throwable)err));
+        mActivity.getPresenter().getAll().subscribe(res->AllStatisticResponse(res), err->AllErr(err));
         return view;
     }
 

@@ -60,7 +60,7 @@ public class RunStatisticsWeeksF extends BaseFragment {
         // null and initData fails.
         initData();
 
-        mActivity.getPresenter().getStatisticsWeeks(null).subscribe(res->statisticsWeekResp((StatisticsWeeksResponse)res),err->statisticErr((Throwable)err));
+        mActivity.getPresenter().getStatisticsWeeks(null).subscribe(res->statisticsWeekResp(res),err->statisticErr(err));
 
         return view;
     }
