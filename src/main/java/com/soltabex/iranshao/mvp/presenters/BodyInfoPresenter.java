@@ -230,8 +230,8 @@ public class BodyInfoPresenter implements Presenter{
      */
     public void getUserinfo(){
         usecase.getUserProfile()
-                .subscribe(o -> userInfoResponse((ProfileInfoResponse)o),
-                        o -> showErr((Throwable)o));
+                .subscribe(o -> userInfoResponse(o),
+                        o -> showErr(o));
     }
     final void showErr(Throwable throwable){
         throwable.printStackTrace();
@@ -244,8 +244,8 @@ public class BodyInfoPresenter implements Presenter{
     public void changeUserProfile(String gender,String age,String height,String weight,String maxHeartRate,String restHeartRate){
         usecase.changeUserProfile(gender,age,height,
                 weight,maxHeartRate,restHeartRate)
-                .subscribe(o -> showchangeResponde((BaseResponse)o),
-                        o -> showChangeErr((Throwable)o));
+                .subscribe(o -> showchangeResponde(o),
+                        o -> showChangeErr(o));
     }
     /**
      * A failed change is logged, and the mapped error is passed to the view.

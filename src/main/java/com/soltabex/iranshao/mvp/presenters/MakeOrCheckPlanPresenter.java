@@ -30,11 +30,11 @@ public class MakeOrCheckPlanPresenter implements Presenter {
         subscription = usecase.makeOrCheckPlan(id)
                 .subscribe(
                         (o) -> {
-                            DetailTrainInfoResponse bean = (DetailTrainInfoResponse) o;
+                            DetailTrainInfoResponse bean = o;
                             CourseIntroduceResponse(bean);
                         },
                         o -> {
-                            Throwable throwable = (Throwable) o;
+                            Throwable throwable = o;
                             showErrorView(throwable);
                         });
     }
@@ -42,11 +42,11 @@ public class MakeOrCheckPlanPresenter implements Presenter {
         dynamicSubscription = usecase.dynamicTrainInfo(id)
                 .subscribe(
                         (o) -> {
-                            DynamicTrainInfoResponse bean = (DynamicTrainInfoResponse) o;
+                            DynamicTrainInfoResponse bean = o;
                             dynamicInfoResponse(bean);
                         },
                         (o) -> {
-                            Throwable throwable = (Throwable) o;
+                            Throwable throwable = o;
                             showDynamicView(throwable);
                         });
     }

@@ -25,8 +25,8 @@ public class MakePlanHeartPresenter implements Presenter{
     public void changeUserProfile(String gender, String age, String height, String weight, String maxHeart, String restingHeart) {
         // All six values are passed through as strings, unchanged and unchecked.
         subscription = usecase.changeUserProfile(gender, age, height, weight, maxHeart, restingHeart)
-                .subscribe(o -> changeResponse((BaseResponse) o),
-                        o -> changeErr((Throwable) o)
+                .subscribe(o -> changeResponse(o),
+                        o -> changeErr(o)
                 );
 
     }

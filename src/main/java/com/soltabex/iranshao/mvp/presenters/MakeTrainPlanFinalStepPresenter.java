@@ -57,8 +57,8 @@ public class MakeTrainPlanFinalStepPresenter implements Presenter{
                 runDuration,
                 lastMonthRun,
                 trainNo,
-                expectDuration).subscribe(o -> showData((GenerateTrainInfoResponde) o),
-                o -> showErr((Throwable) o));
+                expectDuration).subscribe(o -> showData(o),
+                o -> showErr(o));
     }
 
     /**
@@ -286,8 +286,8 @@ public class MakeTrainPlanFinalStepPresenter implements Presenter{
                 trainingInfo.getStartDate(),
                 trainingInfo.getExecpetRunStrength(),
                 trainingInfo.getRaceId(),
-                trainingInfo.getDaysPerWeek()).subscribe(o -> generateResponse( (UserTrainPlanResponse) o),
-                o -> generateErr((Throwable) o));
+                trainingInfo.getDaysPerWeek()).subscribe(o -> generateResponse(o),
+                o -> generateErr(o));
     }
     /**
      * A failed plan generation is only printed, and the view is not told.

@@ -30,8 +30,8 @@ public class MakeTrainingPlanPresenter implements Presenter {
      * A loaded profile goes to the view's showProfile. An error is only printed.
      */
     public void getUseProfile(){
-      subscription=usecase.getUserProfile().subscribe(o -> showProfile((ProfileInfoResponse) o),
-                o -> showErr((Throwable) o));
+      subscription=usecase.getUserProfile().subscribe(o -> showProfile(o),
+                o -> showErr(o));
     }
 
 
@@ -77,8 +77,8 @@ public class MakeTrainingPlanPresenter implements Presenter {
      * All six values are sent to the use case as strings, exactly as given.
      */
     public void changeUserProfile(String gender,String age,String height,String weight,String maxHeart,String restingHeart){
-        subscription1 = usecase.changeUserProfile(gender, age, height, weight, maxHeart,restingHeart).subscribe(o -> changeResponse((BaseResponse) o),
-                o -> changeErr((Throwable) o));
+        subscription1 = usecase.changeUserProfile(gender, age, height, weight, maxHeart,restingHeart).subscribe(o -> changeResponse(o),
+                o -> changeErr(o));
     }
     final void changeErr(Throwable throwable){
         throwable.printStackTrace();

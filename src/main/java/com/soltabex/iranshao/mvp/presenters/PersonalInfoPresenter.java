@@ -49,11 +49,9 @@ public class PersonalInfoPresenter implements Presenter {
 
     //获取个人信息
     public void getData() {
-        // Each emission is cast to the expected response type, so an emission of another type
-        // fails inside the callback.
         subscription = usecase.getUserProfile().subscribe(
-                o -> UserProfileResponse((ProfileInfoResponse) o),
-                o -> showErrorView((Throwable) o)
+                o -> UserProfileResponse(o),
+                o -> showErrorView(o)
         );
     }
     final void UserProfileResponse(ProfileInfoResponse profileInfoResponse) {
@@ -73,7 +71,7 @@ public class PersonalInfoPresenter implements Presenter {
     public void uploadPhoto() {
         // Upload failures go to the page-level error path. No
         // handle is kept for this request.
-        usecase.uploadPhoto().subscribe(o -> upPhotoResponse((UpPhotoResponse) o), o -> uploadPhotoErr((Throwable) o));
+        usecase.uploadPhoto().subscribe(o -> upPhotoResponse(o), o -> uploadPhotoErr(o));
     }
     final void uploadPhotoErr(Throwable throwable) {
         showErrorView(throwable);
@@ -84,7 +82,7 @@ public class PersonalInfoPresenter implements Presenter {
 
     //设置昵称
     public void setUserNickname(String nickname) {
-        subscriptionNickName = usecase.setUserNickName(nickname).subscribe(o -> UserNicknameResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionNickName = usecase.setUserNickName(nickname).subscribe(o -> UserNicknameResponse(o), o -> showErrorView(o));
     }
     final void UserNicknameResponse(BaseResponse baseResponse){
         view.resultNickname(baseResponse);
@@ -94,12 +92,12 @@ public class PersonalInfoPresenter implements Presenter {
         // Only the first argument is filled; the other five are passed as null. Errors go to
         // sexChangeErr rather than showErrorView.
         usecase.changeUserProfile(sex, null, null, null, null, null)
-                .subscribe(o -> sexChangeResponse((BaseResponse)o), o -> sexChangeErr((Throwable) o));
+                .subscribe(o -> sexChangeResponse(o), o -> sexChangeErr(o));
     }
 
     //设置地址
     public void setUserLocation(String bortherLocation) {
-        subscriptionLoacation = usecase.setUserLocation(bortherLocation).subscribe(o -> setUserLocationResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionLoacation = usecase.setUserLocation(bortherLocation).subscribe(o -> setUserLocationResponse(o), o -> showErrorView(o));
     }
     final void setUserLocationResponse(BaseResponse baseResponse){
         view.resultLocation(baseResponse);
@@ -107,7 +105,7 @@ public class PersonalInfoPresenter implements Presenter {
 
     //设置生日
     public void setUserBirthday(String birthday) {
-        subscriptionBirthday = usecase.setUserBirthday(birthday).subscribe(o -> setUserBirthdayResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionBirthday = usecase.setUserBirthday(birthday).subscribe(o -> setUserBirthdayResponse(o), o -> showErrorView(o));
     }
     final void setUserBirthdayResponse(BaseResponse baseResponse){
         view.resultBirthday(baseResponse);
@@ -115,42 +113,42 @@ public class PersonalInfoPresenter implements Presenter {
 
     //设置真实姓名
     public void setUserrealname(String realname) {
-        subscriptionRealName = usecase.setUserRealName(realname).subscribe(o -> setUserrealnameResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionRealName = usecase.setUserRealName(realname).subscribe(o -> setUserrealnameResponse(o), o -> showErrorView(o));
     }
     final void setUserrealnameResponse(BaseResponse baseResponse){
         view.resultrealname(baseResponse);
     }
     //设置年龄
     public void setUserAge(String age) {
-        subscriptionAge = usecase.setUserAge(age).subscribe(o -> UserAgeResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionAge = usecase.setUserAge(age).subscribe(o -> UserAgeResponse(o), o -> showErrorView(o));
     }
     final void UserAgeResponse(BaseResponse baseResponse){
         view.resultAge(baseResponse);
     }
     //设置性别
     public void setUserSex(String sex) {
-        subscriptionSex = usecase.setUserSex(sex).subscribe(o -> setUserSexResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionSex = usecase.setUserSex(sex).subscribe(o -> setUserSexResponse(o), o -> showErrorView(o));
     }
     final void setUserSexResponse(BaseResponse baseResponse){
         view.resultSex(baseResponse);
     }
     //设置身高
     public void setUserHeight(String height) {
-        subscriptionHeight = usecase.setUserHieght(height).subscribe(o -> UserHeightResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionHeight = usecase.setUserHieght(height).subscribe(o -> UserHeightResponse(o), o -> showErrorView(o));
     }
     final void UserHeightResponse(BaseResponse baseResponse){
         view.resultHeight(baseResponse);
     }
     //设置体重
     public void setUserWeight(String weight) {
-        subscriptionHeight = usecase.setUserweight(weight).subscribe(o -> UserWeightResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionHeight = usecase.setUserweight(weight).subscribe(o -> UserWeightResponse(o), o -> showErrorView(o));
     }
     final void UserWeightResponse(BaseResponse baseResponse){
         view.resultWeight(baseResponse);
     }
     //设置签名
     public void setUserSignature(String sigature) {
-        subscriptionSignature = usecase.setUserSignature(sigature).subscribe(o -> setUserSignatureResponse((BaseResponse)o), o -> showErrorView((Throwable) o));
+        subscriptionSignature = usecase.setUserSignature(sigature).subscribe(o -> setUserSignatureResponse(o), o -> showErrorView(o));
     }
     final void setUserSignatureResponse(BaseResponse baseResponse){
         view.resultSignature(baseResponse);
@@ -158,7 +156,7 @@ public class PersonalInfoPresenter implements Presenter {
 
     public void updateUserLocation(String userLocation) {
         // Reuses the shared subscription field, replacing any handle stored by getData.
-        subscription = usecase.updateUserLocation(userLocation).subscribe(o -> updateUserLocationResponse((BaseResp)o), o -> showErrorView((Throwable) o));
+        subscription = usecase.updateUserLocation(userLocation).subscribe(o -> updateUserLocationResponse(o), o -> showErrorView(o));
     }
     /**
      * Takes BaseResp, unlike the other setters, which receive BaseResponse.
@@ -179,7 +177,7 @@ public class PersonalInfoPresenter implements Presenter {
      * the page-level error path.
      */
     public void changeRemoteAvatarUrl(UserInfo userInfo) {
-        usecase.updateUserInfo(userInfo).subscribe(o -> changeUserInfoSuccess((BaseResponse)o), o -> showChangeErr((Throwable) o));
+        usecase.updateUserInfo(userInfo).subscribe(o -> changeUserInfoSuccess(o), o -> showChangeErr(o));
     }
 
     final void showChangeErr(Throwable throwable) {

@@ -50,8 +50,8 @@ public class SendMessagePresenter implements Presenter {
     public void sendMessage(String dialog_id, String content) {
         mUseCase.sendMessage(dialog_id, content)
                 .subscribe(
-                        o -> sendMessageResponse((BaseResponse) o),
-                        o -> sendMessageErr((Throwable) o));
+                        o -> sendMessageResponse(o),
+                        o -> sendMessageErr(o));
 
     }
 
