@@ -34,8 +34,8 @@ public class SettingEmailPresenter implements Presenter {
         subscription = userInfoUsecase
                 .getVertifyCodeEmail(anEmail, renew)
                 .subscribe(
-                        o -> CodeResponse((BaseResponse) o),
-                        o -> showErr((Throwable) o));
+                        o -> CodeResponse(o),
+                        o -> showErr(o));
     }
 
     /**
@@ -84,8 +84,8 @@ public class SettingEmailPresenter implements Presenter {
         subscription1 = userInfoUsecase
                 .setAccountEmail(anEmail, aCode)
                 .subscribe(
-                        o -> finishResponse((BaseResponse) o),
-                        o -> showErr((Throwable) o));
+                        o -> finishResponse(o),
+                        o -> showErr(o));
     }
 
     final void finishResponse(BaseResponse baseResponse) {

@@ -60,8 +60,8 @@ public class SettingPasswordPresenter implements Presenter {
         subscription = userInfoUsecase
                 .setPawssword(secret, password, password_confirmation)
                 .subscribe(
-                        o -> showResponse((BaseResponse) o),
-                        o -> showErr((Throwable) o));
+                        o -> showResponse(o),
+                        o -> showErr(o));
     }
 
     /**

@@ -61,8 +61,8 @@ public class SettingPhoneNumberPresenter implements Presenter {
         subscription = usercase
                 .getVertifyCode(mobile, email, resend)
                 .subscribe(
-                        o -> successResp((BaseResponse) o),
-                        o -> showErr((Throwable) o));
+                        o -> successResp(o),
+                        o -> showErr(o));
     }
 
     /**
@@ -85,8 +85,8 @@ public class SettingPhoneNumberPresenter implements Presenter {
         subscription = usercase
                 .setAccountPhone(mobile, verify_code)
                 .subscribe(
-                        o -> successok((BaseResponse) o),
-                        o -> showErr((Throwable) o));
+                        o -> successok(o),
+                        o -> showErr(o));
     }
 
     final void successok(BaseResponse baseResponse) {

@@ -47,11 +47,9 @@ public class SettingPresenter implements Presenter {
     }
 
     public void askForVerifyCode() {
-        // The stream from execute() must emit Strings. Any other item throws ClassCastException in
-        // the cast.
         subscription = userInfoUsecase.execute()
-                .subscribe(s -> onCharactersReceived((String) s),
-                        o -> showErrorView((Throwable) o));
+                .subscribe(s -> onCharactersReceived(s),
+                        o -> showErrorView(o));
     }
 
     final void showErrorView(Throwable throwable) {

@@ -687,7 +687,7 @@ public class SharePresenter implements Presenter {
      */
     public void generateStatus(String act, String refer) {
         useCase.GenerateTrainPlanPostBy(act, refer)
-                .subscribe(n -> generateSuccess((BaseResponse) n), throwable -> generateErr((Throwable) throwable));
+                .subscribe(n -> generateSuccess(n), throwable -> generateErr(throwable));
     }
 
     final void generateErr(Throwable throwable) {

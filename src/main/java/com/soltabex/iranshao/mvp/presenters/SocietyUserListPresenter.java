@@ -78,9 +78,9 @@ public class SocietyUserListPresenter implements Presenter {
         page = 1;
         hasMoreData = true;
         subscription = usecase.getSocietyUserListOf(userGroup, page, perPage).subscribe(response -> {
-            getListResponse((SocietyUserListResponse) response);
+            getListResponse(response);
         }, throwable -> {
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 
@@ -93,10 +93,10 @@ public class SocietyUserListPresenter implements Presenter {
         view.loadingMore(requesting);
         page++;
         subscription = usecase.getSocietyUserListOf(userGroup, page, perPage).subscribe(response -> {
-            getMoreListResponse((SocietyUserListResponse) response);
+            getMoreListResponse(response);
         }, throwable -> {
             page--;
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 

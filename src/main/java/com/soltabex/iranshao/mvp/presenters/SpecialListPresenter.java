@@ -77,9 +77,9 @@ public class SpecialListPresenter implements Presenter {
         page = 1;
         hasMoreData = true;
         subscription = usecase.newsSpecialList(typeID, page, perPage).subscribe(response -> {
-            newsSpecialListResponse((SpecialListResp) response);
+            newsSpecialListResponse(response);
         }, throwable -> {
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 
@@ -92,10 +92,10 @@ public class SpecialListPresenter implements Presenter {
         view.loadingMore(requesting);
         page++;
         subscription = usecase.newsSpecialList(typeID, page, perPage).subscribe(response -> {
-            moreNewsSpecialListResponse((SpecialListResp) response);
+            moreNewsSpecialListResponse(response);
         }, throwable -> {
             page--;
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 

@@ -69,9 +69,9 @@ public class SpecialTypePresenter implements Presenter {
         page = 1;
         hasMoreData = true;
         subscription = usecase.newsSpecialType(page, perPage).subscribe(response -> {
-            newsSpecialTypeResponse((SpecialTypeResp) response);
+            newsSpecialTypeResponse(response);
         }, throwable -> {
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 
@@ -84,10 +84,10 @@ public class SpecialTypePresenter implements Presenter {
         view.loadingMore(requesting);
         page++;
         subscription = usecase.newsSpecialType(page, perPage).subscribe(response -> {
-            moreNewsSpecialTypeResponse((SpecialTypeResp) response);
+            moreNewsSpecialTypeResponse(response);
         }, throwable -> {
             page--;
-            showErrorView((Throwable) throwable);
+            showErrorView(throwable);
         });
     }
 

@@ -65,26 +65,26 @@ public class VoteUpDownPresenter implements Presenter {
 
     public void voteUpRace(String raceId) {
         subscription = usecase.voteUpRace(raceId)
-                .subscribe(res -> voteUpRaceResponse((DynamicVoteResponse) res),
-                        throwable -> showErrorView((Throwable) throwable));
+                .subscribe(res -> voteUpRaceResponse(res),
+                        throwable -> showErrorView(throwable));
     }
 
     public void voteUpUser(String articleId) {
         subscription = usecase.voteUpUser(articleId)
-                .subscribe(res -> voteUpUserResponse((DynamicVoteResponse) res),
-                        throwable -> showErrorView((Throwable) throwable));
+                .subscribe(res -> voteUpUserResponse(res),
+                        throwable -> showErrorView(throwable));
     }
 
     public void voteDownRace(String commentId) {
         subscription = usecase.voteDownRace(commentId)
-                .subscribe(res -> voteDownRaceResponse((BaseResponse) res),
-                        throwable -> showErrorView((Throwable) throwable));
+                .subscribe(res -> voteDownRaceResponse(res),
+                        throwable -> showErrorView(throwable));
     }
 
     public void voteDownUser(String commentId) {
         subscription = usecase.voteDownUser(commentId)
-                .subscribe(res -> voteDownUserResponse((BaseResponse) res),
-                        throwable -> showErrorView((Throwable) throwable));
+                .subscribe(res -> voteDownUserResponse(res),
+                        throwable -> showErrorView(throwable));
     }
 
 
@@ -118,15 +118,15 @@ public class VoteUpDownPresenter implements Presenter {
         // second.
         subscription = usecase.voteArticle(articleId, articleType)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(res -> voteUpArticleResponse((DynamicVoteResponse) res),
-                        throwable -> voteUpErr((Throwable) throwable));
+                .subscribe(res -> voteUpArticleResponse(res),
+                        throwable -> voteUpErr(throwable));
 
     }
 
     public void voteDown(String articleId, String articleType) {
         subscription = usecase.voteDownArticle(articleId, articleType).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(res -> voteDownResponse((BaseResponse) res),
-                        throwable -> voteDownErr((Throwable) throwable));
+                .subscribe(res -> voteDownResponse(res),
+                        throwable -> voteDownErr(throwable));
     }
 
 
@@ -157,15 +157,15 @@ public class VoteUpDownPresenter implements Presenter {
         // types pass unchanged.
         String type = "train_post".equalsIgnoreCase(articleType) ? "TrainPost" : articleType;
         subscription = usecase.favorite(articleId, type)
-                .subscribe(res -> favouriteResponse((BaseResponse) res),
-                        throwable -> favouriteError((Throwable) throwable));
+                .subscribe(res -> favouriteResponse(res),
+                        throwable -> favouriteError(throwable));
     }
 
     public void unFavourite(String articleId, String articleType) {
         String type = "train_post".equalsIgnoreCase(articleType) ? "TrainPost" : articleType;
         subscription = usecase.unfavorite(articleId, type)
-                .subscribe(res -> unFavouriteResponse((BaseResponse) res),
-                        throwable -> favouriteError((Throwable) throwable));
+                .subscribe(res -> unFavouriteResponse(res),
+                        throwable -> favouriteError(throwable));
     }
 
 
