@@ -310,7 +310,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
     @Override protected void onDestroy() {
         if ("fdrace".equals(getType())) {
             if (feed != null) {
-                FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(7, feed.getId()); //1==点赞  2==取消点赞  3=删除 4=赞race  5=取消赞race
+                FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_RACE_REPLY, feed.getId()); //1==点赞  2==取消点赞  3=删除 4=赞race  5=取消赞race
                 event.setReplyCount(totalReplyCounts);
                 EventBus.getDefault().post(event);
             }
@@ -467,7 +467,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                                     // Rebinds every row, including the head, so the like icon
                                     // picks up the new flag.
                                     notifyDataSetChanged();
-                                    EventBus.getDefault().post(new FeedDetailUpdateEvent(5, feed.getId()));  //5==取消赞race
+                                    EventBus.getDefault().post(new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_RACE_DOWN, feed.getId()));
                                     SensorUtils.track(FeedDetailA.this, "app_feed_like_cancel", new String[]{"type", "race"}, new String[]{"topicId", feed.getId() + ""});
                                 } else {
                                     viewHolder.recyclerviewLikescount.setText((feed.getLikes_count() + 1) + "");
@@ -475,7 +475,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                                     feed.setLiked_by_current_user(true);
                                     voteUpDownPresenter.voteUpRace(feed.getId() + "");
                                     notifyDataSetChanged();
-                                    EventBus.getDefault().post(new FeedDetailUpdateEvent(4, feed.getId()));  //4==赞race
+                                    EventBus.getDefault().post(new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_RACE_UP, feed.getId()));
                                     SensorUtils.track(FeedDetailA.this, "app_feed_like", new String[]{"type", "race"}, new String[]{"topicId", feed.getId() + ""});
                                 }
                             }));
@@ -839,14 +839,14 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                             feed2.setLikes_count(feed2.getLikes_count() - 1);
                             voteUpDownPresenter.voteDownUser(feed2.getId() + "");
                             notifyDataSetChanged();
-                            EventBus.getDefault().post(new FeedDetailUpdateEvent(2, feed2.getId()));  //2==取消点赞
+                            EventBus.getDefault().post(new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_USER_DOWN, feed2.getId()));
                         } else {
                             feed2.setLiked_by_current_user(true);
                             viewHolder.mTvLikeCount.setText((feed2.getLikes_count() + 1) + "");
                             feed2.setLikes_count(feed2.getLikes_count() + 1);
                             voteUpDownPresenter.voteUpUser(feed2.getId() + "");
                             notifyDataSetChanged();
-                            EventBus.getDefault().post(new FeedDetailUpdateEvent(1, feed2.getId()));  //1==点赞
+                            EventBus.getDefault().post(new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_USER_UP, feed2.getId()));
 
                         }
 
@@ -891,7 +891,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
                                         // The delete event goes out when the dialog is confirmed,
                                         // before the server answers. deleteDetail closes the
                                         // screen only on success.
-                                        EventBus.getDefault().post(new FeedDetailUpdateEvent(3, feed2.getId()));  //3==删除
+                                        EventBus.getDefault().post(new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_USER_DELETE, feed2.getId()));
                                         feedDetailPresenter.deleteStatus(feed2.getId() + "");
                                     }
                                 }).setNegativeButton("取消", null);

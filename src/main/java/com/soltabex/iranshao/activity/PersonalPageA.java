@@ -467,13 +467,13 @@ public class PersonalPageA extends BaseA implements PersonalPageView {
             for (PersonalPageResponse.StatusesBean item : mPersonalPageResponse.getStatuses()) {
                 if (item.getId() == event.id) {
                     // 4: liked, 5: unliked, 6/7: reply count changed
-                    if (event.type == 4) {
+                    if (event.type == FeedDetailUpdateEvent.TYPE_RACE_UP) {
                         item.setLikes_count(item.getLikes_count() + 1);
                         item.setLiked_by_current_user(true);
-                    } else if (event.type == 5) {
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_RACE_DOWN) {
                         item.setLikes_count(item.getLikes_count() - 1);
                         item.setLiked_by_current_user(false);
-                    } else if (event.type == 7 || event.type == 6) {
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_RACE_REPLY || event.type == FeedDetailUpdateEvent.TYPE_USER_REPLY) {
                         item.setReplies_count(event.replyCount);
                     }
                 }

@@ -488,16 +488,16 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
                 if (item.getId() == event.id) {
                     // Event types: 1 adds a like, 2 removes one, 6 and 7 take the reply count from
                     // the event, 3 reloads everything.
-                    if (event.type == 1) { // like
+                    if (event.type == FeedDetailUpdateEvent.TYPE_USER_UP) {
 
                         item.setLikes_count(item.getLikes_count() + 1);
                         item.setLiked_by_current_user(true);
 
-                    } else if (event.type == 2) {// dislike
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_USER_DOWN) {
                         item.setLikes_count(item.getLikes_count() - 1);
                         item.setLiked_by_current_user(false);
 
-                    } else if (event.type == 7 || event.type == 6) {
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_RACE_REPLY || event.type == FeedDetailUpdateEvent.TYPE_USER_REPLY) {
                         // 评论数变化
                         item.setReplies_count(event.replyCount);
 
@@ -507,7 +507,7 @@ public class FollowingPersonDynamicF  extends BaseRefreshF implements SwipeRefre
 
             statusAdapter.notifyDataSetChanged();
 
-            if(event.type == 3){
+            if(event.type == FeedDetailUpdateEvent.TYPE_USER_DELETE){
                 // A status deleted in the detail page is reloaded 800 ms later instead of being
                 // removed locally.
                 ViewUtils.runOnUIDelay(new Runnable() {

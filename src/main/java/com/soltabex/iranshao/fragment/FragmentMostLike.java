@@ -345,14 +345,14 @@ public class FragmentMostLike extends BaseRefreshF {
                 // Matches items by id. Type 1 adds a like, type 2 removes one, and types 6 and 7
                 // copy the event's reply count.
                 if (item.getId() == event.id) {
-                    if (event.type == 1) {
+                    if (event.type == FeedDetailUpdateEvent.TYPE_USER_UP) {
                         item.setLikes_count(item.getLikes_count() + 1);
                         item.setLiked_by_current_user(true);
-                    } else if (event.type == 2) {
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_USER_DOWN) {
                         item.setLikes_count(item.getLikes_count() - 1);
                         item.setLiked_by_current_user(false);
-                    } else if (event.type == 7
-                            || event.type == 6) {
+                    } else if (event.type == FeedDetailUpdateEvent.TYPE_RACE_REPLY
+                            || event.type == FeedDetailUpdateEvent.TYPE_USER_REPLY) {
                         item.replies_count = event.replyCount;
                     }
                 }
@@ -363,7 +363,7 @@ public class FragmentMostLike extends BaseRefreshF {
             }
 
             // Type 3 reloads page 1 after an 800 ms delay instead of editing items.
-            if (event.type == 3) {
+            if (event.type == FeedDetailUpdateEvent.TYPE_USER_DELETE) {
                 ViewUtils.runOnUIDelay(new Runnable() {
                     @Override
                     public void run() {

@@ -377,13 +377,13 @@ public class FragmentRaceFeed extends BaseRefreshF implements SwipeRefreshLayout
             // refreshed even if nothing matched.
             for (FeedsResponse.FeedsBean item : dynamic) {
                 if (item.getId() == _event.id) {
-                    if (_event.type == 4) {
+                    if (_event.type == FeedDetailUpdateEvent.TYPE_RACE_UP) {
                         item.setLikes_count(item.getLikes_count() + 1);
                         item.setLiked_by_current_user(true);
-                    } else if (_event.type == 5) {
+                    } else if (_event.type == FeedDetailUpdateEvent.TYPE_RACE_DOWN) {
                         item.setLikes_count(item.getLikes_count() - 1);
                         item.setLiked_by_current_user(false);
-                    } else if (_event.type == 7 || _event.type == 6) {
+                    } else if (_event.type == FeedDetailUpdateEvent.TYPE_RACE_REPLY || _event.type == FeedDetailUpdateEvent.TYPE_USER_REPLY) {
                         item.replies_count = _event.replyCount;
                     }
                 }

@@ -360,19 +360,19 @@ public class FragmentUpdateLoad extends BaseRefreshF {
         if(dynamic != null) {
             for(FeedDetailResponse.FeedsBean item : dynamic) {
                 if(item.getId() == event.id) {
-                    if(event.type == 1) {
+                    if(event.type == FeedDetailUpdateEvent.TYPE_USER_UP) {
                         item.setLikes_count(item.getLikes_count() + 1);
                         item.setLiked_by_current_user(true);
-                    } else if(event.type == 2) {
+                    } else if(event.type == FeedDetailUpdateEvent.TYPE_USER_DOWN) {
                         item.setLikes_count(item.getLikes_count() - 1);
                         item.setLiked_by_current_user(false);
-                    } else if(event.type == 7 || event.type == 6) {
+                    } else if(event.type == FeedDetailUpdateEvent.TYPE_RACE_REPLY || event.type == FeedDetailUpdateEvent.TYPE_USER_REPLY) {
                         item.replies_count = event.replyCount;
                     }
                 }
             }
             adapter.notifyDataSetChanged();
-            if(event.type == 3) {
+            if(event.type == FeedDetailUpdateEvent.TYPE_USER_DELETE) {
                 ViewUtils.runOnUIDelay(new Runnable() {
                     @Override
                     public void run() {
