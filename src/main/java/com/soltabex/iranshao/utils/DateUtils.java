@@ -55,9 +55,9 @@ public class DateUtils implements Serializable {
     public static String date2TimeStamp(String date_str, String format) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            // Date.getTime is in milliseconds, so dividing by 1000 gives seconds. Any parse
+            // Date.getTime is in milliseconds, so dividing by ONE_SECOND gives seconds. Any parse
             // failure returns "".
-            return String.valueOf(sdf.parse(date_str).getTime() / 1000);
+            return String.valueOf(sdf.parse(date_str).getTime() / ONE_SECOND);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class DateUtils implements Serializable {
         String date = "--";
         try {
             // The input is in seconds and is formatted in GMT+8. Non-numeric input returns "--".
-            Long timestamp = Long.parseLong(timesTamp) * 1000;
+            Long timestamp = Long.parseLong(timesTamp) * ONE_SECOND;
             SimpleDateFormat sdf = new SimpleDateFormat(formats);
             sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             date = sdf.format(new Date(timestamp));
@@ -378,7 +378,7 @@ public class DateUtils implements Serializable {
      * Integer division truncates at each step.
      */
     private static long toSeconds(long date) {
-        return date / 1000L;
+        return date / ONE_SECOND;
     }
 
     private static long toMinutes(long date) {
@@ -412,7 +412,7 @@ public class DateUtils implements Serializable {
     }
 
     public static int getNow() {
-        return (int) (System.currentTimeMillis() / 1000L);
+        return (int) (System.currentTimeMillis() / ONE_SECOND);
     }
 
     public static int getTimeSeconds(String timeString) {
