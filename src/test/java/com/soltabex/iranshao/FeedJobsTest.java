@@ -331,10 +331,7 @@ public class FeedJobsTest {
     public void myOwnPostsAndDeletingOne() throws Exception {
         // Ten earlier posts, from another phone: with the two below, more than the own page lists.
         String token = AppRun.tokenOnAnotherPhone("13910000031", "password1");
-        for (int i = 1; i <= 10; i++) {
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
-                    .post(new okhttp3.FormBody.Builder().add("status[body]", "第" + i + "次晨跑").build()).build()).execute().close();
-        }
+        morningRunsFromAnotherPhone(token, 10);
         MainActivity main = AppRun.logIn("13910000031", "password1");
         post(main, "#晨跑打卡# 五公里");
         post(main, "#晨跑打卡# 十公里");
@@ -368,10 +365,7 @@ public class FeedJobsTest {
         // Posted from another phone, with a picture that the server holds.
         String token = AppRun.tokenOnAnotherPhone("13910000071", "password1");
         // Thirteen earlier posts: with the three below, more than the timeline's first page holds.
-        for (int i = 1; i <= 13; i++) {
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
-                    .post(new okhttp3.FormBody.Builder().add("status[body]", "第" + i + "次晨跑").build()).build()).execute().close();
-        }
+        morningRunsFromAnotherPhone(token, 13);
         String picture = AppRun.server().url() + "photo/status/" + AppRun.upload("photo/status/river.png");
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
                 .post(new okhttp3.FormBody.Builder().add("status[body]", "河边晨跑").add("status[photo_url]", picture).build()).build())
@@ -440,6 +434,14 @@ public class FeedJobsTest {
     }
 
     /** Posts a status through the Feed tab's second topic, as a person would. */
+    /** Posts "第1次晨跑" to "第N次晨跑", oldest first, as the runner on another phone. */
+    private static void morningRunsFromAnotherPhone(String token, int count) throws java.io.IOException {
+        for (int i = 1; i <= count; i++) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api/v1/statuses?access_token=" + token)
+                    .post(new okhttp3.FormBody.Builder().add("status[body]", "第" + i + "次晨跑").build()).build()).execute().close();
+        }
+    }
+
     private static void post(MainActivity main, String text) {
         DetailTopicA topic = topic(main, 1);
         AppRun.tap(topic.findViewById(R.id.fab_send_dynamic));
