@@ -21,7 +21,6 @@ import com.soltabex.iranshao.repository.Repository;
 import com.soltabex.iranshao.rest.utils.MyLogger;
 import com.soltabex.iranshao.utils.ToastUtils;
 
-import java.io.File;
 import java.util.Calendar;
 
 import javax.annotation.Nullable;
