@@ -311,27 +311,19 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                     wechatPresenter.bind();//绑定
                 } else {//状态为off
                     if (WeChatOffFromCancel || WechatOffFromNotBind) {
-                        //授权取消导致的关闭，什么都不做
+                        //授权取消或取消强制绑定导致的关闭，什么都不做
                     } else {
                         // Unbinding WeChat is allowed when Weibo is still on or a password is set.
                         // Otherwise the switch is put back on with a toast.
                         boolean SwitchWeiboOpened = SwitchWeibo.isChecked();//微博是否打开了
                         if (SwitchWeiboOpened || passwordSet) {//微博已打开或已设置密码
-                            if (WechatOffFromNotBind) {
-                                //取消强制绑定导致的关闭，什么都不做
-                            } else {
-                                presenter.deleteOauth("" + wechatId);
-                                tvNameWechat.setText("");
-                            }
+                            presenter.deleteOauth("" + wechatId);
+                            tvNameWechat.setText("");
                         } else if (!hasMbOrEm) {
                             ToastUtils.show(getApplicationContext(), "解除绑定前请先绑定手机或邮箱，并设置密码。");
-                            SwitchWeChat.setOnCheckedChangeListener(null);
-                            SwitchWeChat.setChecked(true);
-                            SwitchWeChat.setOnCheckedChangeListener(this);
+                            checkWithoutListener(SwitchWeChat, this);
                         } else if (!passwordSet && !SwitchWeiboOpened) {
-                            SwitchWeChat.setOnCheckedChangeListener(null);
-                            SwitchWeChat.setChecked(true);
-                            SwitchWeChat.setOnCheckedChangeListener(this);
+                            checkWithoutListener(SwitchWeChat, this);
                             ToastUtils.show(getApplicationContext(), "你还没有设置帐号密码，解绑前请先设置密码。");
                         }
                     }
@@ -351,22 +343,14 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                                                            // on or a password is set.
                                                            boolean SwitchWeChatOpened = SwitchWeChat.isChecked();//微信是否打开了
                                                            if (SwitchWeChatOpened || passwordSet) {//微信已打开或已设置密码
-                                                               if (WeiboOffFromNotBind) {
-                                                                   //取消强制绑定导致的关闭，什么都不做
-                                                               } else {
-                                                                   tvNameWeibo.setText("");
-                                                                   presenter.deleteOauth("" + weiboId);
-                                                               }
+                                                               tvNameWeibo.setText("");
+                                                               presenter.deleteOauth("" + weiboId);
                                                            } else if (!hasMbOrEm) {
                                                                ToastUtils.show(getApplicationContext(), "解除绑定前请先绑定手机或邮箱，并设置密码。");
-                                                               SwitchWeibo.setOnCheckedChangeListener(null);
-                                                               SwitchWeibo.setChecked(true);
-                                                               SwitchWeibo.setOnCheckedChangeListener(this);
+                                                               checkWithoutListener(SwitchWeibo, this);
                                                            } else {
                                                                ToastUtils.show(getApplicationContext(), "你还没有设置帐号密码，解绑前请先设置密码。");
-                                                               SwitchWeibo.setOnCheckedChangeListener(null);
-                                                               SwitchWeibo.setChecked(true);
-                                                               SwitchWeibo.setOnCheckedChangeListener(this);
+                                                               checkWithoutListener(SwitchWeibo, this);
                                                            }
                                                        }
                                                    }
@@ -571,5 +555,12 @@ public class SafeAndAccountActivity extends BaseA implements View.OnClickListene
                 })
                 .create()
                 .show();
+    }
+
+    /** Turns the switch back on without calling its listener. */
+    private static void checkWithoutListener(CompoundButton view, CompoundButton.OnCheckedChangeListener listener) {
+        view.setOnCheckedChangeListener(null);
+        view.setChecked(true);
+        view.setOnCheckedChangeListener(listener);
     }
 }
