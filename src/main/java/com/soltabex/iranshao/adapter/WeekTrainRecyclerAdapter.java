@@ -124,7 +124,6 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewType == ITEM_TYPE.ITEM_TYPE_TWO.ordinal() ? new ItemTwoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.weektrainrecycleritem, viewGroup, false)) : null;
     }
 
-    private boolean isopen = false;//记录Item是否打开
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -213,11 +212,9 @@ public class WeekTrainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         if (holder.mTrainingContent.getVisibility() != View.VISIBLE) {//打开
-                            isopen = true;
                             holder.mTrainingContent.setVisibility(View.VISIBLE);
                             holder.mIvIntroState.setImageResource(R.drawable.menu_pull_up);
                         } else {//收起
-                            isopen = false;
                             holder.mTrainingContent.setVisibility(View.GONE);
                             holder.mIvIntroState.setImageResource(R.drawable.menu_spinner);
                         }
