@@ -28,27 +28,11 @@ public class MakeOrCheckPlanPresenter implements Presenter {
     public void getData(int id) {
         // attachView must run before a result arrives, because the view is null until then.
         subscription = usecase.makeOrCheckPlan(id)
-                .subscribe(
-                        (o) -> {
-                            DetailTrainInfoResponse bean = o;
-                            CourseIntroduceResponse(bean);
-                        },
-                        o -> {
-                            Throwable throwable = o;
-                            showErrorView(throwable);
-                        });
+                .subscribe(o -> CourseIntroduceResponse(o), o -> showErrorView(o));
     }
     public void getDynamic(int id) {
         dynamicSubscription = usecase.dynamicTrainInfo(id)
-                .subscribe(
-                        (o) -> {
-                            DynamicTrainInfoResponse bean = o;
-                            dynamicInfoResponse(bean);
-                        },
-                        (o) -> {
-                            Throwable throwable = o;
-                            showDynamicView(throwable);
-                        });
+                .subscribe(o -> dynamicInfoResponse(o), o -> showDynamicView(o));
     }
     void showDynamicView(Throwable throwable){
         throwable.printStackTrace();
