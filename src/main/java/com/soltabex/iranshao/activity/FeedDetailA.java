@@ -310,7 +310,7 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
     @Override protected void onDestroy() {
         if ("fdrace".equals(getType())) {
             if (feed != null) {
-                FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_RACE_REPLY, feed.getId()); //1==点赞  2==取消点赞  3=删除 4=赞race  5=取消赞race
+                FeedDetailUpdateEvent event = new FeedDetailUpdateEvent(FeedDetailUpdateEvent.TYPE_RACE_REPLY, feed.getId());
                 event.setReplyCount(totalReplyCounts);
                 EventBus.getDefault().post(event);
             }
