@@ -149,10 +149,10 @@ public class HomeJobsTest {
         content.setText("减量周跑多少？");
         reply.findViewById(R.id.replySend).performClick();
         AppRun.waitUntil(() -> content.getText().length() == 0);
-        content.setText("补给很重要");
+        content.setText("补给：很重要");
         reply.findViewById(R.id.replySend).performClick();
         View replies = reply.findViewById(R.id.recyclerview);
-        AppRun.waitUntil(() -> shown(replies).contains("补给很重要") && shown(replies).contains("减量周跑多少？"));
+        AppRun.waitUntil(() -> shown(replies).contains("补给：很重要") && shown(replies).contains("减量周跑多少？"));
         row(replies, "减量周跑多少？").performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil(() -> "评论已删除".equals(ShadowToast.getTextOfLatestToast()));
@@ -163,7 +163,7 @@ public class HomeJobsTest {
         web.findViewById(R.id.ll_head_reply).performClick();
         ArticleReplyA again = AppRun.next(ArticleReplyA.class);
         View list = again.findViewById(R.id.recyclerview);
-        AppRun.waitUntil(() -> shown(list).contains("补给很重要"));
+        AppRun.waitUntil(() -> shown(list).contains("补给：很重要"));
         assertFalse(shown(list).contains("减量周跑多少？"));
         int earlier = Integer.parseInt(count.replaceAll("\\D", ""));
         assertEquals("全部评论（" + (earlier + 1) + "）", ((TextView) again.findViewById(R.id.appbar_title)).getText().toString());

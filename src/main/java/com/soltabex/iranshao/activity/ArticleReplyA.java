@@ -117,20 +117,11 @@ public class ArticleReplyA extends BaseA implements ArticleReplyView, SwipeRefre
     }
 
     /**
-     * The text is trimmed first, and everything up to and including the first full-width colon is
-     * dropped when that colon is past index 0. For example, "abc：def" is sent as "def", while
-     * "：def" is sent unchanged. Newlines are then turned into spaces.
+     * The trimmed text with newlines turned into spaces. The reply target is only in the hint, so
+     * the text is sent whole, colons included.
      */
     private String getRealContent() {
-        String origin = getContent();
-        int endindex = origin.indexOf("：");
-        String realContent;
-        if (endindex > 0) {
-            realContent = getContent().substring(endindex + 1, origin.length());
-        } else {
-            realContent = origin;
-        }
-        return realContent.replace("\n", " ");
+        return getContent().replace("\n", " ");
     }
 
     private boolean noMoreData;

@@ -126,21 +126,11 @@ public class FeedDetailA extends BaseA implements SwipeRefreshLayout.OnRefreshLi
 
 
     /**
-     * Text that is actually sent. Everything up to and including the first full-width colon is
-     * dropped, so "回复abc：hi" sends "hi". A colon at index 0, or no colon, keeps the whole trimmed
-     * text. Newlines become spaces.
+     * Text that is actually sent: the trimmed text with newlines as spaces. The reply target is
+     * only in the hint, so the text is sent whole, colons included.
      */
     private String getRealContent() {
-        String origin = getContent();
-        String realContent;
-        int endindex = origin.indexOf("：");
-        // Uses > 0, not >= 0, so a leading colon is kept as part of the content.
-        if (endindex > 0) {
-            realContent = getContent().substring(endindex + 1, origin.length());
-        } else {
-            realContent = origin;
-        }
-        return realContent.replace("\n", " ");
+        return getContent().replace("\n", " ");
     }
 
     private void clearConent() {
