@@ -131,6 +131,7 @@ public class FeedJobsTest {
     public static class PhoneGeocoder {
         @Implementation
         protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            if (lat < 0) return java.util.Collections.emptyList(); // the southern ocean has no address
             android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
             place.setCountryName("中国");
             place.setLocality("杭州市");
@@ -162,6 +163,11 @@ public class FeedJobsTest {
         AppRun.showsWords(send.getWindow().getDecorView(), "杭州市 西湖区");
         AppRun.tap(send.findViewById(R.id.iv_delete_location));
         AppRun.waitUntil(() -> AppRun.texts(send.getWindow().getDecorView()).contains("显示位置"));
+        // A place with no address is not posted either.
+        here.setLatitude(-50.0);
+        shadowOf((android.location.LocationManager) send.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppRun.tap(send.findViewById(R.id.tv_location));
+        toast("定位失败,重新定位");
         text.setText(" ");
         send.findViewById(R.id.tv_dynamic_post).performClick();
         toast("写点什么吧!");
@@ -171,7 +177,7 @@ public class FeedJobsTest {
         String body = "#我的第一个半马# 21公里 完赛";
         AppRun.waitUntil(() -> AppRun.texts(topic.getWindow().getDecorView()).contains(body));
         String stored = AppRun.timeline();
-        assertTrue(stored, stored.contains(body) && !stored.contains("西湖区") && !stored.contains("30.25"));
+        assertTrue(stored, stored.contains(body) && !stored.contains("西湖区") && !stored.contains("30.25") && !stored.contains("-50.0") && !stored.contains("null,null"));
         String author = nickname(main);
 
         // A second runner finds the post in the topic, opens the author's page and follows.
@@ -190,7 +196,7 @@ public class FeedJobsTest {
         AppRun.tap(item.findViewById(R.id.ll_status_vote_up_down));
         assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_count)).getText().toString());
         item.performClick();
-        reply(AppRun.next(FeedDetailA.class), body, "恭喜完赛");
+        reply(AppRun.next(FeedDetailA.class), body, "恭喜：完赛");
 
         // The author sees the like and the reply, and deletes the post; it is gone for both.
         MainActivity again = AppRun.logIn("13910000001", "password1");

@@ -464,8 +464,8 @@ public class SendDynamicA extends BaseA implements SendDynamicView, LoginView {
     };
 
     /**
-     * Coordinates are stored before geocoding, so they are sent with the post even when the
-     * address lookup fails. At most one address is requested.
+     * Coordinates are stored before geocoding and cleared again when the address lookup fails. At
+     * most one address is requested.
      */
     private void updateWithNewLocation(Location location) {
         if (location != null) {
@@ -490,6 +490,8 @@ public class SendDynamicA extends BaseA implements SendDynamicView, LoginView {
                 }
             }
             if ("null".equals(locality) || "null".equals(subLocality) || locality == null || subLocality == null) {
+                // Clears the place, coordinates included, as the delete icon does.
+                onClick(ivDeleteLocation);
                 ToastUtils.show(this, "定位失败,重新定位");
             } else {
                 tvLocation.setText(locality  + " " +subLocality );
@@ -514,26 +516,27 @@ public class SendDynamicA extends BaseA implements SendDynamicView, LoginView {
         });
         if (shareWechat) {
             String sharedCover = postStatusesResponse.getStatus().getShared_cover();
-            // The cover is loaded asynchronously into shareBitmapCover.
+            // The cover is loaded asynchronously into shareBitmapCover; the share starts once it
+            // is there, or without a cover when it fails to load.
             BitmapUtils.getBitmapFromUrl(this, sharedCover, new BitmapUtils.BitmapLoadListener() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     shareBitmapCover = bitmap;
+                    String sharedUrl = postStatusesResponse.getStatus().getShared_url();
+                    String sharedTitle = postStatusesResponse.getStatus().getShared_title();
+                    if (weChatShareUtils.isSupportWX() && weChatShareUtils.hasWechatClient()) {
+                        String description = "跑步马拉松";
+                        weChatShareUtils.shareUrl(sharedUrl, sharedTitle, shareBitmapCover, description, 1);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "手机上微信版本不支持分享到朋友圈", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onLoadFail() {
-
+                    onLoaded(null);
                 }
             });
-            String sharedUrl = postStatusesResponse.getStatus().getShared_url();
-            String sharedTitle = postStatusesResponse.getStatus().getShared_title();
-            if (weChatShareUtils.isSupportWX() && weChatShareUtils.hasWechatClient()) {
-                String description = "跑步马拉松";
-                weChatShareUtils.shareUrl(sharedUrl, sharedTitle, shareBitmapCover, description, 1);
-            } else {
-                Toast.makeText(getApplicationContext(), "手机上微信版本不支持分享到朋友圈", Toast.LENGTH_SHORT).show();
-            }
         }
         new Thread() {
             @Override
