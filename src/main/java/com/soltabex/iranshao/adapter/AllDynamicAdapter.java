@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.soltabex.iranshao.MainActivity;
 import com.soltabex.iranshao.R;
 import com.soltabex.iranshao.activity.DetailTopicA;
+import com.soltabex.iranshao.base.BaseA;
 import com.soltabex.iranshao.bean.Topic;
 import com.soltabex.iranshao.entities.ExerciseSimple;
 import com.soltabex.iranshao.entities.FeedDetailResponse;
@@ -105,8 +106,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.recyclerAvatur.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!((DetailTopicA) context).isLogin()) {
-                            Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        if (!((BaseA) context).isLogin()) {
+                            Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
                             String userSlug = itemValue.getUser().getSlug();
@@ -125,8 +126,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!((DetailTopicA) context).isLogin()) {
-                            Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        if (!((BaseA) context).isLogin()) {
+                            Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
                             String userSlug = itemValue.getUser().getSlug();
@@ -259,8 +260,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!((DetailTopicA) context).isLogin()) {
-                            Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        if (!((BaseA) context).isLogin()) {
+                            Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
                             Router.toFeedDetailA((Activity) context, 153, "fduser", itemValue.getId() + "", false);
@@ -280,8 +281,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!((DetailTopicA) context).isLogin()) {
-                            Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        if (!((BaseA) context).isLogin()) {
+                            Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
                             // The update is optimistic: the flag and count change locally before
@@ -312,8 +313,8 @@ public class AllDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
                 holder.mLlComment.setOnClickListener(view -> {
-                    if (!((DetailTopicA) context).isLogin()) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    if (!((BaseA) context).isLogin()) {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
                         // Same route as the row click except for the final argument, which is true

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.soltabex.iranshao.MainActivity;
 import com.soltabex.iranshao.R;
 import com.soltabex.iranshao.activity.DetailTopicA;
+import com.soltabex.iranshao.base.BaseA;
 import com.soltabex.iranshao.entities.FeedDetailResponse;
 import com.soltabex.iranshao.mvp.presenters.VoteUpDownPresenter;
 import com.soltabex.iranshao.utils.DateUtils;
@@ -102,9 +103,9 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.recyclerAvatur.setOnClickListener(view -> {
                 //权限判断
-                boolean login = ((DetailTopicA) context).isLogin();
+                boolean login = ((BaseA) context).isLogin();
                 if (!login) {
-                    Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                     }));
                 } else {
@@ -123,8 +124,8 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     // Reads the current login state from the hosting activity.
-                    if (!((DetailTopicA) context).isLogin()) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    if (!((BaseA) context).isLogin()) {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
                     } else {
@@ -138,8 +139,8 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!((DetailTopicA) context).isLogin()) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    if (!((BaseA) context).isLogin()) {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
                     } else {
@@ -202,9 +203,9 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     //权限判断
-                    boolean login = ((DetailTopicA) context).isLogin();
+                    boolean login = ((BaseA) context).isLogin();
                     if (!login) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
                     } else {
@@ -224,9 +225,9 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     //权限判断
-                    boolean login = ((DetailTopicA) context).isLogin();
+                    boolean login = ((BaseA) context).isLogin();
                     if (!login) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                         }));
                     } else {
@@ -259,9 +260,9 @@ public class MostChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             holder.mLlComment.setOnClickListener(view -> {
                 //权限判断
-                boolean login = ((DetailTopicA) context).isLogin();
+                boolean login = ((BaseA) context).isLogin();
                 if (!login) {
-                    Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
 
                     }));
                 } else {

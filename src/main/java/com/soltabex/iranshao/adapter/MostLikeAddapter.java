@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.soltabex.iranshao.MainActivity;
 import com.soltabex.iranshao.R;
 import com.soltabex.iranshao.activity.DetailTopicA;
+import com.soltabex.iranshao.base.BaseA;
 import com.soltabex.iranshao.entities.FeedDetailResponse;
 import com.soltabex.iranshao.mvp.presenters.VoteUpDownPresenter;
 import com.soltabex.iranshao.utils.DateUtils;
@@ -100,11 +101,10 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     String userSlug = itemValue.getUser().getSlug();
                     if (userSlug != null) {
-                        // Handlers cast context to DetailTopicA, so these clicks only work when
-                        // the adapter lives in that activity.
-                        boolean login = ((DetailTopicA) context).isLogin();
+                        // Handlers cast context to BaseA, which both host activities extend.
+                        boolean login = ((BaseA) context).isLogin();
                         if (!login) {
-                            Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                            Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                             }));
                         } else {
                             Router.toPersonalPageA((Activity) context, userSlug);
@@ -123,9 +123,9 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.recyclerviewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This asks DetailTopicA for the login flag at click time, as the other handlers do.
-                    if (!((DetailTopicA) context).isLogin()) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    // This asks the host activity for the login flag at click time, as the other handlers do.
+                    if (!((BaseA) context).isLogin()) {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
                         // When logged in, a missing slug makes the tap do nothing.
@@ -189,9 +189,9 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
 
 
-                    boolean login = ((DetailTopicA) context).isLogin();
+                    boolean login = ((BaseA) context).isLogin();
                     if (!login) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
                         Router.toFeedDetailA((Activity) context, 153, "fduser", itemValue.getId() + "", false);
@@ -214,9 +214,9 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.llZan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean login = ((DetailTopicA) context).isLogin();
+                    boolean login = ((BaseA) context).isLogin();
                     if (!login) {
-                        Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                        Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                         }));
                     } else {
                         // Optimistic toggle: the count, the liked flag and the icon change at
@@ -245,9 +245,9 @@ public class MostLikeAddapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             holder.mLlComment.setOnClickListener((view) -> {
-                boolean login = ((DetailTopicA) context).isLogin();
+                boolean login = ((BaseA) context).isLogin();
                 if (!login) {
-                    Router.toRegisterOrLoginA((DetailTopicA) context, new TrackWithRunnable(308, "", () -> {
+                    Router.toRegisterOrLoginA((BaseA) context, new TrackWithRunnable(308, "", () -> {
                     }));
                 } else {
                     Router.toFeedDetailA((Activity) context, 153, "fduser", itemValue.getId() + "", true);
