@@ -361,7 +361,41 @@ public class TrainingJobsTest {
 
     @Test
     public void aCustomHalfMarathonPlanMadeInTheWizardShowsInTheCalendar() throws Exception {
-        AppRun.logIn("13977000003", "password1").findViewById(R.id.ll_training).performClick();
+        halfMarathonTarget("13977000003").findViewById(R.id.btn_next_step).performClick();
+        MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
+        AppRun.readAWhile(); // its week and day options come from the server
+        fiveDaysAWeek(last);
+        assertEquals("5天", ((android.widget.TextView) last.findViewById(R.id.tv_days_of_week)).getText().toString());
+        last.findViewById(R.id.btn_generate_plan).performClick();
+        SeeTrainingPlanA plan = AppRun.next(SeeTrainingPlanA.class);
+        plan.onBackPressed();
+        TrainingA calendar = AppRun.next(TrainingA.class);
+        AppRun.waitUntil(() -> todayTexts(calendar).contains("自定义计划"));
+        assertEquals("半程马拉松", followedPlan().getString("distance_name"));
+        assertEquals(5, followedPlan().getInt("days_per_week"));
+    }
+
+    @Test
+    public void withoutTheServerThePlanIsNotMadeAndTheLastStepClosesForWantOfItsOptions() {
+        com.soltabex.iranshao.activity.MakeTrainingplanTargetA target = halfMarathonTarget("13977000004");
+        target.findViewById(R.id.btn_next_step).performClick();
+        MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
+        AppRun.readAWhile();
+        fiveDaysAWeek(last);
+        AppRun.server().stop();
+        last.findViewById(R.id.btn_generate_plan).performClick();
+        AppRun.waitUntil(() -> "生成计划失败，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!last.isFinishing());
+        AppRun.back(last, target);
+        target.findViewById(R.id.btn_next_step).performClick();
+        MakeTrainPlanFinalStepA again = AppRun.next(MakeTrainPlanFinalStepA.class);
+        AppRun.waitUntil(() -> "加载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
+    }
+
+    /** A custom half-marathon plan's steps in the wizard, up to its target, filled in. */
+    private static com.soltabex.iranshao.activity.MakeTrainingplanTargetA halfMarathonTarget(String phone) {
+        AppRun.logIn(phone, "password1").findViewById(R.id.ll_training).performClick();
         TrainingA training = AppRun.next(TrainingA.class);
         // a day with no plan offers to make one
         AppRun.waitUntil(() -> todayTexts(training).contains("制定训练计划"));
@@ -382,12 +416,13 @@ public class TrainingJobsTest {
         com.soltabex.iranshao.activity.MakeTrainingplanTargetA target = AppRun.next(com.soltabex.iranshao.activity.MakeTrainingplanTargetA.class);
         pick(target, R.id.ll_target_distance, R.id.pv_allen_pick, 1);
         pick(target, R.id.ll_target_duration, R.id.pv_allen_pick_f, 2);
-        target.findViewById(R.id.btn_next_step).performClick();
-        MakeTrainPlanFinalStepA last = AppRun.next(MakeTrainPlanFinalStepA.class);
-        AppRun.readAWhile(); // its week and day options come from the server
+        return target;
+    }
+
+    /** The last step's choices: the first cycle, five days a week from today, the first strength and start. */
+    private static void fiveDaysAWeek(MakeTrainPlanFinalStepA last) {
         pick(last, R.id.rl_train_cycler);
         pick(last, R.id.rl_days_of_week, R.id.pv_allen_pick_age, 2);
-        assertEquals("5天", ((android.widget.TextView) last.findViewById(R.id.tv_days_of_week)).getText().toString());
         pick(last, R.id.rl_strength);
         pick(last, R.id.rl_begin_day);
         int[] weekdays = {R.id.btn_monday, R.id.btn_tuesday, R.id.btn_wednesday, R.id.btn_thursday,
@@ -397,13 +432,6 @@ public class TrainingJobsTest {
             last.findViewById(weekdays[(today + day) % 7]).performClick();
             AppRun.waitUntil(() -> true);
         }
-        last.findViewById(R.id.btn_generate_plan).performClick();
-        SeeTrainingPlanA plan = AppRun.next(SeeTrainingPlanA.class);
-        plan.onBackPressed();
-        TrainingA calendar = AppRun.next(TrainingA.class);
-        AppRun.waitUntil(() -> todayTexts(calendar).contains("自定义计划"));
-        assertEquals("半程马拉松", followedPlan().getString("distance_name"));
-        assertEquals(5, followedPlan().getInt("days_per_week"));
     }
 
     @Test

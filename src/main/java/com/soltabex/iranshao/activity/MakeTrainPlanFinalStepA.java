@@ -330,6 +330,20 @@ public class MakeTrainPlanFinalStepA extends BaseA implements MakeTrainPlanFinal
         finish();
     }
 
+    /**
+     * Without the basic info the pickers have nothing to offer, so the screen closes.
+     */
+    @Override
+    public void showDataErr() {
+        ToastUtils.show(this, "加载失败");
+        finish();
+    }
+
+    @Override
+    public void showGenerateErr() {
+        ToastUtils.show(this, "生成计划失败，请稍后重试");
+    }
+
     @Override
     public void onClick(View view) {
         // Weekday taps are ignored until a days-per-week value is shown, since daysCount would

@@ -45,8 +45,8 @@ public class MakeTrainPlanFinalStepPresenter implements Presenter{
     }
 
     /**
-     * Sends the basic training info. A response goes to the view's showData; an error is only
-     * printed, and the view is not told.
+     * Sends the basic training info. A response goes to the view's showData; an error is printed
+     * and reported to the view's showDataErr.
      */
     public void getData(  String recentRunDistance,
                                              String runDuration,
@@ -255,6 +255,7 @@ public class MakeTrainPlanFinalStepPresenter implements Presenter{
     }
     final void showErr(Throwable throwable) {
         throwable.printStackTrace();
+        stepview.showDataErr();
     }
     final void showData(GenerateTrainInfoResponde generateTrainInfoResponde){
 
@@ -289,11 +290,9 @@ public class MakeTrainPlanFinalStepPresenter implements Presenter{
                 trainingInfo.getDaysPerWeek()).subscribe(o -> generateResponse(o),
                 o -> generateErr(o));
     }
-    /**
-     * A failed plan generation is only printed, and the view is not told.
-     */
     final void generateErr(Throwable throwable) {
         throwable.printStackTrace();
+        stepview.showGenerateErr();
     }
     final void generateResponse(UserTrainPlanResponse response){
         stepview.showGenerate(response);

@@ -28,4 +28,10 @@ public interface MakeTrainPlanFinalStepView extends View{
 
     void showGenerate(UserTrainPlanResponse response);
 
+    //基础信息加载失败
+    void showDataErr();
+
+    //生成计划失败
+    void showGenerateErr();
+
 }
