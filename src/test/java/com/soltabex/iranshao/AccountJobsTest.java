@@ -137,6 +137,17 @@ public class AccountJobsTest {
         assertTrue(Robolectric.buildActivity(MainActivity.class, next).create().get().isFinishing());
     }
 
+    /** On the forgotten-password screen, the phone's code is asked for, typed and checked: the reset screen. */
+    private static ResetPasswordA codeChecked(ForgetPasswordA forget, String phone) {
+        type(forget, R.id.et_forget_username, phone);
+        forget.findViewById(R.id.btn_get_code).performClick();
+        AppRun.waitUntil(() -> "已发送验证码".equals(toast()));
+        type(forget, R.id.et_ver_code, AppRun.server().lastCode(phone));
+        forget.findViewById(R.id.btn_next_step).performClick();
+        ResetPasswordA reset = AppRun.next(ResetPasswordA.class);
+        return reset;
+    }
+
     private static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
@@ -259,6 +270,15 @@ public class AccountJobsTest {
         AppRun.waitUntil(() -> "验证码错误".equals(toast()));
         type(register, R.id.et_identify_code, code);
         register.findViewById(R.id.next).performClick();
+        // the user leaves the app before the code is checked; step two is there on return
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(register);
+        system.callActivityOnSaveInstanceState(register, new android.os.Bundle());
+        system.callActivityOnStop(register);
+        AppRun.readAWhile();
+        system.callActivityOnRestart(register);
+        system.callActivityOnStart(register);
+        system.callActivityOnResume(register);
         AppRun.waitUntil(() -> register.findViewById(R.id.et_password) != null);
         AppRun.showsWords(register.getWindow().getDecorView(), "注册");
         type(register, R.id.et_password, "password1");
@@ -277,12 +297,7 @@ public class AccountJobsTest {
         type(forget, R.id.et_forget_username, "not-an-account");
         forget.findViewById(R.id.btn_get_code).performClick();
         assertEquals("输入正确手机号或邮箱格式", toast());
-        type(forget, R.id.et_forget_username, phone);
-        forget.findViewById(R.id.btn_get_code).performClick();
-        AppRun.waitUntil(() -> "已发送验证码".equals(toast()));
-        type(forget, R.id.et_ver_code, AppRun.server().lastCode(phone));
-        forget.findViewById(R.id.btn_next_step).performClick();
-        ResetPasswordA reset = AppRun.next(ResetPasswordA.class);
+        ResetPasswordA reset = codeChecked(forget, phone);
         type(reset, R.id.et_password, "newpassword");
         type(reset, R.id.et_password_confirm, "newpassword2");
         reset.findViewById(R.id.btn_login).performClick();
@@ -292,6 +307,21 @@ public class AccountJobsTest {
         AppRun.next(MainActivity.class);
         assertTrue(sp().isLogin());
         assertTrue(post("api/v1/users/login", "account=" + phone + "&password=newpassword").contains("\"success\":true"));
+    }
+
+    @Test
+    public void aNewPasswordThatCannotReachTheServerSaysSo() {
+        String phone = "13900011202";
+        AppRun.signUp(phone, "password1");
+        loginScreen().findViewById(R.id.tv_forget_password).performClick();
+        ForgetPasswordA forget = AppRun.next(ForgetPasswordA.class);
+        ResetPasswordA reset = codeChecked(forget, phone);
+        type(reset, R.id.et_password, "newpassword");
+        type(reset, R.id.et_password_confirm, "newpassword");
+        AppRun.server().stop();
+        reset.findViewById(R.id.btn_login).performClick();
+        AppRun.waitUntil(() -> "网络异常，请稍后重试".equals(toast()));
+        assertFalse(reset.isFinishing());
     }
 
     @Test

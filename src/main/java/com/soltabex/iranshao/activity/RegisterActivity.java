@@ -40,6 +40,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -65,6 +67,10 @@ public class RegisterActivity extends BaseA implements JpushView, PhoneRegisterV
     VcodePresenter vcodePresenter;
     @Inject
     PhoneRegisterPresenter phoneRegisterPresenter;
+    /**
+     * The pending code check, released when the screen is destroyed.
+     */
+    private Subscription codeCheck;
 
     /**
      * Opens the agreement page bundled in the app assets, with sharing turned off.
@@ -117,14 +123,15 @@ public class RegisterActivity extends BaseA implements JpushView, PhoneRegisterV
     public void onNextClickListener(String phone, String code) {
         phoneNumber = phone;
         this.code = code;
-        vcodePresenter.checkVertifyCode(phone, code, "register")
+        codeCheck = vcodePresenter.checkVertifyCode(phone, code, "register")
                 .subscribe(response -> checkCodeResp(response),
                         throwable -> checkCodeErr(throwable));
     }
 
     /**
      * "true".equals also copes with a null success field. Step two goes on the back stack so that
-     * back and home return to step one.
+     * back and home return to step one. The answer may come after the screen has gone to the
+     * background, so the step is committed allowing state loss.
      */
     final void checkCodeResp(BaseResponse response){
         if ("true".equals(response.success)) {
@@ -137,7 +144,7 @@ public class RegisterActivity extends BaseA implements JpushView, PhoneRegisterV
             fragmentTwo.setArguments(args);
             transaction.addToBackStack(null);
             transaction.replace(R.id.register_content, fragmentTwo, "fragmenttwo");
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } else {
             ToastUtils.show(this, response.error);
         }
@@ -195,6 +202,9 @@ public class RegisterActivity extends BaseA implements JpushView, PhoneRegisterV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeCheck != null) {
+            codeCheck.unsubscribe();
+        }
     }
 
     private void initPresenter() {

@@ -288,4 +288,9 @@ public class ResetPasswordA extends BaseA implements RestPasswordView {
             ToastUtils.show(getApplicationContext(),"用户名或密码错误");
         }
     }
+
+    @Override
+    public void showErr() {
+        ToastUtils.show(this, "网络异常，请稍后重试");
+    }
 }

@@ -85,6 +85,7 @@ public class ForgetPasswordPresenter implements Presenter {
 
     void loginErr(Throwable throwable) {
         throwable.printStackTrace();
+        restPasswordView.showErr();
     }
 
     void login(ResetPassworldResponse resetPassworldResponse) {

@@ -8,4 +8,6 @@ public interface RestPasswordView extends View {
      * It is called login, yet it takes the ResetPassworldResponse type.
      */
     void login(ResetPassworldResponse response);
+
+    void showErr();
 }
