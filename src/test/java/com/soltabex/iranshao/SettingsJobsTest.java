@@ -181,6 +181,12 @@ public class SettingsJobsTest {
         click(settings, R.id.rl_setting_check_version);
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("训练计划与跑步记录改进", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // with the server out of reach, a switched topic turns back and says so
+        AppRun.server().stop();
+        switchOf(again, R.id.view_switch_train).setChecked(false);
+        AppRun.waitUntil(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(switchOf(again, R.id.view_switch_train).isChecked());
     }
 
     @Test

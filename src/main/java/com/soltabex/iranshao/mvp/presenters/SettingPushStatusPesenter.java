@@ -11,8 +11,8 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Forwards push switch state and race/plan toggle results to the attached view; errors are only
- * printed.
+ * Forwards push switch state and race/plan toggle results to the attached view. A failed toggle
+ * reaches the view as an unsuccessful response; other errors are only printed.
  */
 public class SettingPushStatusPesenter implements Presenter {
 
@@ -56,6 +56,7 @@ public class SettingPushStatusPesenter implements Presenter {
 
     final void showRaceStatusErr(Throwable throwable) {
         throwable.printStackTrace();
+        statusView.showRaceResponse(new BaseResponse());
     }
 
     final void raceStatusResponse(BaseResponse response) {
@@ -70,6 +71,7 @@ public class SettingPushStatusPesenter implements Presenter {
 
     final void showPlanStatusErr(Throwable throwable) {
         throwable.printStackTrace();
+        statusView.showPlanResponse(new BaseResponse());
     }
 
     final void planStatusResponse(BaseResponse response) {
