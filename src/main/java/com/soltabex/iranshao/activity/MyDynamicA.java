@@ -127,6 +127,7 @@ public class MyDynamicA extends BaseA implements myDynamicView, SwipeRefreshLayo
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        presenter.onStop();
         super.onDestroy();
     }
 

@@ -95,9 +95,9 @@ public class TrainPlanDay {
     public String intro;
     public boolean is_today;
     /**
-     * weeks is declared as an int.
+     * weeks is a String, as it may be a range such as "7~12".
      */
-    public int weeks;
+    public String weeks;
     public String week_name;
     public String content;
     public boolean completed;

@@ -177,6 +177,7 @@ public class FragmentTrain extends BaseRefreshF
     {
         super.onViewCreated(view, savedInstanceState);
         activity = (TrainingA) getActivity();
+        mApiSp = new ApiSp(activity);
         initData();
         initView();
     }

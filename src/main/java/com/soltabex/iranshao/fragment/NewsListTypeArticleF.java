@@ -72,11 +72,10 @@ public class NewsListTypeArticleF extends BaseRefreshF implements SwipeRefreshLa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // refreshData acts only once adapter exists. The order of these three calls decides
-        // whether the activity's JSON is applied on this pass.
-        initData();
+        // refreshData acts only once adapter exists, so initData runs after initRecyclerView.
         initRefresh();
         initRecyclerView();
+        initData();
     }
 
     private void initRefresh() {

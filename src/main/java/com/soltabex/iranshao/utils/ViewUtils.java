@@ -382,11 +382,11 @@ public class ViewUtils {
     }
 
     public static String makeStrOfToday() {
-        // getNowDate gives a zero-based month, so March appears as "-02-". The date is taken in
-        // the Asia/Shanghai zone.
+        // getNowDate gives a zero-based month, so one is added: March appears as "-03-". The date
+        // is taken in the Asia/Shanghai zone.
         int[] intOfDate = getNowDate();
         String tempDate = intOfDate[0] + "-"
-                + String.format("%02d", intOfDate[1]) + "-"
+                + String.format("%02d", intOfDate[1] + 1) + "-"
                 + String.format("%02d", intOfDate[2]);
         return tempDate;
     }

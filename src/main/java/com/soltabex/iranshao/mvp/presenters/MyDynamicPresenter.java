@@ -92,9 +92,16 @@ public class MyDynamicPresenter implements Presenter {
 
     }
 
+    /**
+     * Cancels the pending requests, so no callback reaches the view once its screen is gone.
+     */
     @Override
     public void onStop() {
-
+        for (Subscription pending : new Subscription[]{subscription, subscription1, subscription2}) {
+            if (pending != null && !pending.isUnsubscribed()) {
+                pending.unsubscribe();
+            }
+        }
     }
 
     @Override

@@ -96,7 +96,7 @@ public class RunRecordShowPresenter implements Presenter {
     }
 
     public void putMemo(String exerciseId, String memo) {
-        this.subscription = usecase.putFeeling(exerciseId, memo)
+        this.subscription = usecase.putMemo(exerciseId, memo)
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
